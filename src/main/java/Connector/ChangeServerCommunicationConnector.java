@@ -1,0 +1,324 @@
+package Connector;
+
+import jasco.runtime.ConnectorPersistance;
+import jasco.runtime.ConnectorRegistry;
+import jasco.runtime.MethodJoinpoint;
+import jasco.runtime.aspect.HookPropertyChangeEvent;
+import jasco.runtime.connector.CombinationStrategy;
+import jasco.runtime.connector.CombinedMethodSignature;
+import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.CutpointExecutionElement;
+import jasco.runtime.connector.HookElement;
+import jasco.runtime.connector.HookList;
+import jasco.runtime.connector.MethodSignature;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Singleton connector that binds the ServerAround hook of ChangeServerCommunicationAspect to calls
+ * of encryption.chat.Program.getSrReceiver. All state lives on myinstance, and the static methods
+ * write to it directly.
+ */
+public class ChangeServerCommunicationConnector implements Connector_2 {
+
+	private Vector methods = new Vector();
+	private Vector combinationStrategies = new Vector();
+	private Vector instances = new Vector(); // Instances where this connector is performed.
+	/**
+	 * Created before the static block below runs, so that block can already reach the hook through
+	 * myinstance.
+	 */
+	private static ChangeServerCommunicationConnector myinstance = new ChangeServerCommunicationConnector(); // Only one instance of this connector
+	private boolean isClassAdapter = true;
+	private boolean isEnabled = true;
+	private boolean doNotCache = false;
+	private Vector cutpoints = new Vector();
+	/**
+	 * Runs parallel to cutpoints: the hashtable at index i holds the method signatures for the
+	 * cutpoint at index i. Both vectors must always be added to and cleared together.
+	 */
+	private Vector methodHashtableVector = new Vector();
+	private String filename;
+	private int priority;
+
+
+	/* ********* Instances of the aspects ********* */
+	public final encryption.jasco.ChangeServerCommunicationAspect ChangeServerCommunicationAspect = new encryption.jasco.ChangeServerCommunicationAspect();
+	/* ******************************************** */
+
+	public final encryption.jasco.ChangeServerCommunicationAspect_ServerAround hook1 = 
+		new encryption.jasco.ChangeServerCommunicationAspect_ServerAround(ChangeServerCommunicationAspect);
+
+	/* ********************** Cutpoint objects with there properties  ************************ */
+	private HookElement hook1_cutpoint = new HookElement(hook1, 
+			 new CutpointExecutionElement(false, 10000),
+			 new CutpointExecutionElement(false, 10000),
+			 new CutpointExecutionElement(true, 10000), 
+			 "hook1");
+	
+	/* ***********************************************************************************	  */
+	
+
+	static {
+		 // Must match the name given to hook1_cutpoint.
+		 myinstance.hook1._Jasco_setCutpointName("hook1");
+	}
+
+	private static void addCombinationStrategy(CombinationStrategy cs) {
+		myinstance.combinationStrategies.addElement(cs);
+	}
+
+	// ###################################################################################################################
+	//
+	// Methods implementing the connector interface
+	//
+	// ###################################################################################################################
+
+	public void addInstance(Object instance) {
+		instances.addElement(instance);
+	}
+
+	public void removeInstance(Object instance) {
+		instances.removeElement(instance);
+	}
+
+	static public ChangeServerCommunicationConnector getConnector() {
+		return myinstance;
+	}
+
+	public boolean adaptOnClasses() {
+		return isClassAdapter;
+	}
+
+	public String getName() {
+		return "ChangeServerCommunicationConnector";
+	}
+
+	public void setAdaptOnClasses(boolean adcl) {
+		setAdaptOnClassesImpl(adcl);
+		ConnectorPersistance.saveConnector(this);
+	}
+
+	/**
+	 * Changes the flag and notifies every hook without saving; setAdaptOnClasses adds the save.
+	 * Event code 1 carries this flag.
+	 */
+	public void setAdaptOnClassesImpl(boolean adcl) {
+		isClassAdapter = adcl;
+		firePropertyChangeEvent(new HookPropertyChangeEvent(
+				1,
+				new Boolean(adcl)));
+	}
+
+	public Enumeration getMethods() {
+		return methods.elements();
+	}
+
+	public Hashtable getMethodHashtable(int elementIndex) {
+		return (Hashtable) methodHashtableVector.elementAt(elementIndex);
+	}
+
+	/**
+	 * A HookElement not registered in cutpoints gives index -1, and elementAt(-1) then throws
+	 * ArrayIndexOutOfBoundsException.
+	 */
+	public Hashtable getMethodHashtable(HookElement fce) {
+		Hashtable mht;
+		int index = cutpoints.indexOf(fce);
+		mht = (Hashtable) methodHashtableVector.elementAt(index);
+		return mht;
+	}
+
+	public int indexOf(HookElement fce) {
+		return cutpoints.indexOf(fce);
+	}
+
+	public void setEnabled(boolean en) {
+		setEnabledImpl(en);
+		ConnectorPersistance.saveConnector(this);
+	}
+
+	/**
+	 * Event code 2 carries the enabled flag. Nothing is saved here, unlike in setEnabled.
+	 */
+	public void setEnabledImpl(boolean en) {
+		isEnabled = en;
+		firePropertyChangeEvent(new HookPropertyChangeEvent(
+				2, new Boolean(en)));
+	}
+
+	public void firePropertyChangeEvent(HookPropertyChangeEvent e) {
+		Enumeration fces = getCutpoints();
+		while (fces.hasMoreElements()) {
+			HookElement el = (HookElement) fces.nextElement();
+			el.globalPropertyChangeEvent(e);
+		}
+	}
+
+	public boolean isEnabled() {
+		return isEnabled;
+	}
+
+	public boolean doNotCache() {
+		return doNotCache;
+	}
+
+	/**
+	 * Unlike the other setters, this neither saves the connector nor fires an event.
+	 */
+	public void setDoNotCache(boolean dnc) {
+		doNotCache = dnc;
+	}
+
+	public Enumeration getCutpoints() {
+		return cutpoints.elements();
+	}
+
+	public Enumeration getCombinationStrategies() {
+		return combinationStrategies.elements();
+	}
+
+
+
+	public Enumeration getHooks() {
+		return getCutpoints();
+	}
+
+	public Enumeration getInstances() {
+		return instances.elements();
+	}
+
+	public String getFilename() {
+		return filename;
+	}
+
+	public void setFilename(String fileName) {
+		filename = fileName;
+	}
+
+	public int getPriority() {
+		return priority;
+	}
+
+	/**
+	 * Makes the registry re-sort all connectors so their order reflects the new value.
+	 */
+	public void setPriority(int prio) {
+		priority = prio;
+		ConnectorRegistry.reOrderConnectors();
+	}
+
+	public final encryption.jasco.ChangeServerCommunicationAspect_ServerAround hook1() {
+		return hook1;
+	}
+
+	// ###################################################################################################################
+	//
+	// Decision method
+	//
+	// ###################################################################################################################
+
+	public Vector findCutpointForMethod(Object calleeInstance,
+			MethodJoinpoint mjp, int type, boolean isJP) {
+		HookList hl;
+		Vector hlCutpoints = new Vector();
+
+		// A disabled connector matches nothing and returns an empty vector, not null.
+		if (!this.isEnabled()) {
+			return hlCutpoints;
+		}
+		//  Skip the test if we do adapt on classes.
+		if (!adaptOnClasses()) {
+			// Now check if this instance is enabled for this connector
+			if (calleeInstance != null) {
+				// Only reached when adapting per instance. A null callee skips this check and
+				// counts as a match. Membership is tested with equals through Vector.contains.
+				if (!instances.contains(calleeInstance)) {
+					// There was no instance found to weave....
+					return hlCutpoints;
+				}
+			}
+		}
+		// Now we will check the specific cutpoint properties.
+		HookElement cutpoint;
+		// The result keeps the order in which cutpoints were registered. getMethodHashtable(i)
+		// depends on the parallel-vector rule.
+		for (int i = 0; i < cutpoints.size(); i++) {
+			cutpoint = (HookElement) cutpoints.elementAt(i);
+
+			if (cutpoint.isApplicable(getMethodHashtable(i), mjp, isJP)) {
+				hlCutpoints.addElement(cutpoint.transformOrder(type));
+			}
+		}
+
+		hl = new HookList(hlCutpoints);
+		// Each strategy receives the previous one's output; with no strategies the list comes back
+		// unchanged.
+		hl = verifyCombinations(hl);
+		hlCutpoints = hl.getCutpointElements();
+		return hlCutpoints;
+	}
+
+	// ###################################################################################################################
+	//
+	// Init method
+	//
+	// ###################################################################################################################
+
+	protected static void initAspects() {
+		// Rebuilds the cutpoint table from scratch, so calling it again does not duplicate
+		// entries. Registered instances are kept.
+		Vector ms;
+		CombinedMethodSignature cms;
+		Hashtable mh; 
+
+		//  Clear previous entries: create an empty connector.
+		myinstance.methods.clear();
+		myinstance.combinationStrategies.clear();
+		
+		myinstance.cutpoints.clear();
+		myinstance.methodHashtableVector.clear();
+		
+		// The hook must know its connector before load registers the connector.
+		myinstance.hook1._Jasco_setConnector(myinstance);
+		mh = new Hashtable();
+		ms = new Vector();
+		// A single signature: Program.getSrReceiver, with "*" as the return type and as the
+		// parameter list.
+		ms.add(MethodSignature.build("*", "encryption.chat.Program", "getSrReceiver", new String[]{"*"}, new String[]{}, 0));
+		cms = new CombinedMethodSignature(ms);
+		//methodhashtable
+		mh.put("0", cms);
+		myinstance.cutpoints.addElement(
+				myinstance.hook1_cutpoint);
+		myinstance.methodHashtableVector.addElement(mh);
+		myinstance.methods.addElement(cms);
+	}
+
+	/**
+	 * Serialised on myinstance so two loads cannot interleave the clear-and-rebuild in
+	 * initAspects.
+	 */
+	static public void load(String fileName) {
+		synchronized (myinstance) {
+			getConnector().setFilename(fileName);
+			// Init the aspects.
+			initAspects();
+			ConnectorRegistry.registerConnector(myinstance);
+			// Fired after initAspects because the event reaches only hooks already in cutpoints.
+			// Event code 3 follows a completed load.
+			myinstance.firePropertyChangeEvent(new HookPropertyChangeEvent(3));
+		}
+	}
+
+	protected HookList verifyCombinations(HookList hl) {
+		Enumeration com = combinationStrategies.elements();
+		while (com.hasMoreElements()) {
+			CombinationStrategy cs = (CombinationStrategy) com.nextElement();
+			hl = cs.validateCombinations(hl);
+		}
+		return hl;
+	}
+}

@@ -1,0 +1,17 @@
+package NorsaRix;
+
+import org.apache.log4j.Logger;
+
+public class Log{
+    private Logger logger;
+    
+    public Log(){
+        // Every Log instance writes through the log4j logger named after this class.
+        logger = Logger.getLogger(Log.class);
+    }
+    
+    public void writeLog(String message){
+        logger.info(message);
+    }
+    
+}

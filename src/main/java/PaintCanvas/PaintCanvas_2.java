@@ -1,0 +1,184 @@
+package PaintCanvas;
+
+import RalvaNia.CircleA;
+import RalvaNia.RectangleA;
+import RalvaNia.Shape;
+import RalvaNia.Shapes;
+import RalvaNia.TriangleA;
+
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.util.ArrayList;
+import java.util.List;
+
+import utils.Operation;
+
+/**
+ * Canvas that clears and reorders shapes according to the last operation handed in through
+ * tomaShape.
+ */
+public class PaintCanvas_2 extends Canvas{
+    
+    private Operation operation = new Operation();
+    private List lista = new ArrayList();
+    private Shape shape = null;
+    private Shape shapeDelete = null;
+    private int n = -1;
+    
+    public PaintCanvas_2(){
+            
+        this.setSize(this.getToolkit().getScreenSize().width, this.getToolkit().getScreenSize().height);
+        this.setBackground( Color.white ) ;
+        // Code -1 is the value paint treats as no operation, so nothing is drawn until tomaShape
+        // supplies a real one.
+        this.operation.addOperation( new Integer( -1 ) ) ;
+        
+    }
+        
+    /**
+     * Overridden so a repaint does not first wipe the whole canvas, which AWT's default update
+     * does; only the area of the affected shape gets cleared.
+     */
+    public void update(Graphics g){
+           
+        paint(g);
+        
+    }
+    
+    /**
+     * Returns {x, y, width, height} of the area covered by shapeDelete, with 3 extra pixels of
+     * width and height. A circle at (50,40) with radius 10 gives {40,30,23,23}. It is all zeros
+     * when shapeDelete is null or of another class.
+     */
+    public int[] calculateRect(){
+        
+        int[] com = new int[4];
+        if( this.shapeDelete != null ){
+            
+            // Matched by exact class name, so a subclass of these shapes gets the all-zero result.
+            if( this.shapeDelete.getClass().getName().equals( "RalvaNia.RectangleA" ) ){
+                
+                RectangleA shapeRec = (RectangleA) this.shapeDelete ;
+                com[0] = shapeRec.getPoint().getX();
+                com[1] = shapeRec.getPoint().getY();
+                com[2] = shapeRec.getWidth()+ 3;
+                com[3] = shapeRec.getHeight()  + 3;
+                
+            }else if( this.shapeDelete.getClass().getName().equals( "RalvaNia.CircleA" ) ){
+                
+                CircleA shapeCir = (CircleA) this.shapeDelete ;
+                com[0] = shapeCir.getPoint().getX() - shapeCir.getRadius() ;
+                com[1] = shapeCir.getPoint().getY() - shapeCir.getRadius() ;
+                com[2] = 2 * shapeCir.getRadius()  + 3;
+                com[3] = 2 * shapeCir.getRadius() + 3;
+                
+            }else if( this.shapeDelete.getClass().getName().equals( "RalvaNia.TriangleA" ) ){
+                
+                TriangleA shapeTri = (TriangleA) this.shapeDelete ;
+                com[0] = shapeTri.getPoint().getX() ;
+                // The triangle's point is taken as its lower-left corner, so the box starts side
+                // pixels above it.
+                com[1] = shapeTri.getPoint().getY() - shapeTri.getSide(); 
+                com[2] = shapeTri.getSide() + 3;
+                com[3] = shapeTri.getSide() + 3;
+                
+            }
+	    
+        }
+        
+        return com;
+        
+    }
+    
+    /**
+     * Moves shape to the end of the shared shape list. Removing it first keeps it from being
+     * listed twice.
+     */
+    public void changePositionShape(){
+            
+            List lista = Shapes.getInstance().getListShapes() ;
+            lista.remove( shape );
+            lista.add( shape );
+		
+    }
+    
+    public void paintInsert( Graphics g ,
+                             int n ,
+                             Shape s , 
+                             Operation ope) {
+        
+    }
+    
+    public void paintDelete( Graphics g ,
+                             int n ,
+                             Shape s ,
+                             Operation ope ){
+        
+        int [] com = calculateRect();
+        g.clearRect( com[ 0 ] , com[ 1 ] , com[ 2 ] , com[ 3 ] );
+        
+     }
+    
+    public void paintMoveScale(  Graphics g , int n , Shape s , Operation ope ) {
+		
+		
+        // The old area is cleared before the list is reordered.
+        int [] com = calculateRect();
+        g.clearRect( com[ 0 ] , com[ 1 ] , com[ 2 ] , com[ 3 ] );
+        this.changePositionShape();
+    	 
+    }
+    
+    public void paint( Graphics g ){
+        
+        Shapes.getInstance().getListShapes();
+
+        Object [] obj = this.operation.getOperation();
+        // obj[0] holds the operation code: 1 is insert, 2 is delete, and any other value except -1
+        // is move or scale.
+        this.n = ((Integer) obj[ 0 ]).intValue() ;
+	if( this.n != -1 ){
+            
+             switch( this.n ) {
+    		
+                    case 1: {
+                        System.out.println( "insert...." );
+    			paintInsert( g , this.n , this.shape , this.operation ) ;
+    			break ;
+                    }
+    		
+                    case 2: {
+                        System.out.println( "delete..." ); 
+                        paintDelete( g , this.n , this.shape , this.operation ) ;
+                        break ;
+                    }
+    		
+                    default : {
+                        
+                        System.out.println( "move scale ...." ); 
+                        paintMoveScale( g , this.n , this.shape , this.operation ) ;
+                        
+                    }
+		
+    	}
+             
+        }
+        
+    }
+    
+    public void tomaShape( Shape s ,
+                         Operation ope ,
+                         List l ){
+           
+        this.shape =(Shape) s;
+    	this.operation= ope;
+        Object[] obj = this.operation.getOperation();
+        // obj[1] of the operation is the shape whose previous area paint clears.
+        this.shapeDelete = (Shape) obj[ 1 ];
+        System.out.println( "TOMASHAPE.....; Shape: " + s.getClass().getName() + ", operation: " + obj[ 0 ] );
+			
+    
+    }
+    
+}

@@ -1,0 +1,61 @@
+package encryption.chat;
+
+import jasco.runtime.JAsCoBeanCallback;
+import jasco.runtime.JascoMethod;
+import jasco.runtime.NoAspects;
+
+import javassist.runtime.DotClass;
+
+public class Program$_JAsCo_FIELDS39
+    implements NoAspects
+{
+
+    public Program$_JAsCo_FIELDS39()
+    {
+    }
+
+    public static void init(ClassLoader classloader)
+    {
+        // Both descriptors have an empty "()" argument list, so every argument-type array here is
+        // empty.
+        String as[] = new String[0];
+        _Jasco_JascoMethod13.setFormalArgumentTypes(as);
+        as = new String[0];
+        _Jasco_JascoMethod13.setExceptionTypes(as);
+        _Jasco_JascoMethod13.initClassLoader(classloader);
+        as = new String[0];
+        _Jasco_JascoMethod11.setFormalArgumentTypes(as);
+        as = new String[0];
+        _Jasco_JascoMethod11.setExceptionTypes(as);
+        _Jasco_JascoMethod11.initClassLoader(classloader);
+    }
+
+    /**
+     * Shared by both JascoMethod fields below. It must stay above them, since static initializers
+     * run in textual order.
+     */
+    private static final JAsCoBeanCallback _JAsCo_INSTANCE = new Program$_JAsCo_CallbackClass39();
+    public static final String _Jasco_JascoMethod13ID = "java.io.DataInputStream encryption.chat.Program.getSrReceiver()Ljava/io/DataInputStream;";
+    public static final JascoMethod _Jasco_JascoMethod13 = new JascoMethod("java.io.DataInputStream encryption.chat.Program.getSrReceiver()Ljava/io/DataInputStream;", "getSrReceiver", "encryption.chat.Program", 13, _JAsCo_INSTANCE, 1, true);
+    /**
+     * This ID string repeats the constructor's first argument, so change both together.
+     */
+    public static final String _Jasco_JascoMethod11ID = "java.io.DataOutputStream encryption.chat.Program.getSwSender()Ljava/io/DataOutputStream;";
+    public static final JascoMethod _Jasco_JascoMethod11 = new JascoMethod("java.io.DataOutputStream encryption.chat.Program.getSwSender()Ljava/io/DataOutputStream;", "getSwSender", "encryption.chat.Program", 11, _JAsCo_INSTANCE, 1, true);
+
+    static 
+    {
+        Class class1;
+        try
+        {
+            // Field initializers have already run by this point, so init finds both JascoMethod
+            // fields built.
+            class1 = Class.forName("encryption.chat.Program$_JAsCo_FIELDS39");
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw DotClass.fail(classnotfoundexception);
+        }
+        init(class1.getClassLoader());
+    }
+}

@@ -1,0 +1,49 @@
+package encryption.chat;
+
+import jasco.runtime.JAsCoBeanCallback;
+import jasco.runtime.JascoMethod;
+import jasco.runtime.NoAspects;
+
+import javassist.runtime.DotClass;
+
+public class Program$_JAsCo_FIELDS57
+    implements NoAspects
+{
+
+    public Program$_JAsCo_FIELDS57()
+    {
+    }
+
+    public static void init(ClassLoader classloader)
+    {
+        // Empty, matching the "()" argument list of getSrReceiver in the descriptor below.
+        String as[] = new String[0];
+        _Jasco_JascoMethod13.setFormalArgumentTypes(as);
+        as = new String[0];
+        _Jasco_JascoMethod13.setExceptionTypes(as);
+        _Jasco_JascoMethod13.initClassLoader(classloader);
+    }
+
+    /**
+     * Must precede the JascoMethod field that receives it, because static initializers run in
+     * textual order.
+     */
+    private static final JAsCoBeanCallback _JAsCo_INSTANCE = new Program$_JAsCo_CallbackClass57();
+    public static final String _Jasco_JascoMethod13ID = "java.io.DataInputStream encryption.chat.Program.getSrReceiver()Ljava/io/DataInputStream;";
+    public static final JascoMethod _Jasco_JascoMethod13 = new JascoMethod("java.io.DataInputStream encryption.chat.Program.getSrReceiver()Ljava/io/DataInputStream;", "getSrReceiver", "encryption.chat.Program", 13, _JAsCo_INSTANCE, 1, true);
+
+    static 
+    {
+        Class class1;
+        try
+        {
+            class1 = Class.forName("encryption.chat.Program$_JAsCo_FIELDS57");
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            // Rethrown unchecked, as a static initializer may not throw a checked exception.
+            throw DotClass.fail(classnotfoundexception);
+        }
+        init(class1.getClassLoader());
+    }
+}
