@@ -1,14 +1,14 @@
 package Principal;
 
-import Log.Log_2;
+import NorsaRix.Log;
 
-import PaintCanvas.PanelPrincipal;
+import paintCanvas.PanelPrincipal;
 
-import RalvaNia.Circle;
-import RalvaNia.Point;
-import RalvaNia.Rectangle;
-import RalvaNia.Shape;
-import RalvaNia.Triangle;
+import ralvaNia.CircleA;
+import ralvaNia.PointA;
+import ralvaNia.RectangleA;
+import ralvaNia.Shape;
+import ralvaNia.TriangleA;
 
 import controller.Controller;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * while PanelPrincipal shows the shapes.
  */
 public class principal {
-    private static Log_2 log = Log_2.getInstance();
+    private static Log log = Log.getInstance();
     /**
      * Constructor de la clase
      */
@@ -309,12 +309,12 @@ public class principal {
      * Metodo para ingresar el nuevo punto en la figura a mover
      * @return el nuevo punto
      */
-    public static Point newPoint(String nombre){
+    public static PointA newPoint(String nombre){
         System.out.println( "Introduce x´s value for " + nombre + "´s new point?" );
         int x = Integer.parseInt(read());
         System.out.println( "Introduce y´s value for " + nombre + "´s new point?" );
         int y = Integer.parseInt(read());
-        Point p = new Point();
+        PointA p = new PointA();
         p.setX(x);
         p.setY(y);
         return p;
@@ -422,17 +422,17 @@ public class principal {
                     if( s != null ){
                         // p keeps this freshly built Point when s matches none of the three class
                         // names below.
-                        Point p = new Point();
+                        PointA p = new PointA();
                         // The type is found by exact class name, so the names must match the
-                        // classes in RalvaNia.
-                        if( s.getClass().getName().equals( "RalvaNia.Rectangle" ) ){
+                        // classes in ralvaNia.
+                        if( s.getClass().getName().equals( "ralvaNia.RectangleA" ) ){
                             System.out.println( "you are moving a rectangle with id " + s.getId() + " and point with  x:" + s.getPoint().getX() + " and y:" + s.getPoint().getY() );
                             p = newPoint("rectangle");
-                        }else if ( s.getClass().getName().equals( "RalvaNia.Circle" ) ){
+                        }else if ( s.getClass().getName().equals( "ralvaNia.CircleA" ) ){
                             System.out.println( "you are moving a circle with id " + s.getId() + " and point with  x:" + s.getPoint().getX() + " and y:" + s.getPoint().getY() );
                             p = newPoint("circle");
-                        }else if ( s.getClass().getName().equals( "RalvaNia.Triangle") ){
-                            Triangle t = (Triangle) s;
+                        }else if ( s.getClass().getName().equals( "ralvaNia.TriangleA") ){
+                            TriangleA t = (TriangleA) s;
                             System.out.println( "you are moving a Triangle with id " + s.getId() + " and point with  x:" + s.getPoint().getX() + " and y:" + s.getPoint().getY() + " and side: " + t.getSide() );
                             p = newPoint("triangle");
                         }
@@ -447,23 +447,23 @@ public class principal {
                     if( s != null ){
                         // n selects which prompts newScaleData shows and must agree with the class
                         // the shape is cast to. Each matched branch's break leaves the switch.
-                        if( s.getClass().getName().equals( "RalvaNia.Rectangle" ) ){
+                        if( s.getClass().getName().equals( "ralvaNia.RectangleA" ) ){
                                 n=0;
-                                Rectangle shapeRec = (Rectangle) s ;
+                                RectangleA shapeRec = (RectangleA) s ;
                                 System.out.println( "you are scaling a rectangle with id " + shapeRec.getId() + " with width:" + shapeRec.getWidth() + " and height:" + shapeRec.getHeight() );
                                 map = newScaleData(n);
                                 controlar.scale(shapeRec,map);
                                 break;
-                        }else if( s.getClass().getName().equals( "RalvaNia.Circle" ) ){
+                        }else if( s.getClass().getName().equals( "ralvaNia.CircleA" ) ){
                                 n=1;
-                                Circle shapeCir = (Circle) s ;
+                                CircleA shapeCir = (CircleA) s ;
                                 System.out.println( "you are scale a circle with id " + shapeCir.getId() + " with radius:" + shapeCir.getRadius() );
                                 map = newScaleData(n);
                                 controlar.scale(shapeCir,map);
                                 break;
-                        }else if ( s.getClass().getName().equals( "RalvaNia.Triangle" ) ){
+                        }else if ( s.getClass().getName().equals( "ralvaNia.TriangleA" ) ){
                                  n=2;
-                                Triangle shapeTri = (Triangle) s;
+                                TriangleA shapeTri = (TriangleA) s;
                                 System.out.println( "you are scale a triangle with id " + shapeTri.getId() + " with side:" + shapeTri.getSide() );
                                 map = newScaleData(n);
                                 controlar.scale(shapeTri,map);

@@ -1,8 +1,9 @@
-package FenviVia;
+package fenviVia;
 
 public class Profiler {
 	
 	private long time = 0;
+	private long timeDemo = 0;
 	
 	public void initTime(){
 		
@@ -22,5 +23,17 @@ public class Profiler {
 	
 	public long getTime(){
 		return this.time;
+	}
+	
+	public void initTimeDemo(){
+		this.timeDemo = System.currentTimeMillis();
+	}
+	
+	public long endTimeDemo(){
+		return System.currentTimeMillis() - this.timeDemo;
+	}
+	
+	public void writeProfiler(String message){
+		System.out.println(message);
 	}
 }

@@ -1,10 +1,10 @@
-package PaintCanvas;
+package paintCanvas;
 
-import RalvaNia.CircleA;
-import RalvaNia.RectangleA;
-import RalvaNia.Shape;
-import RalvaNia.Shapes;
-import RalvaNia.TriangleA;
+import ralvaNia.CircleA;
+import ralvaNia.RectangleA;
+import ralvaNia.Shape;
+import ralvaNia.Shapes;
+import ralvaNia.TriangleA;
 
 import java.awt.Canvas;
 import java.awt.Color;
@@ -12,13 +12,13 @@ import java.awt.Graphics;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.Operation;
+import utilsClass.Operation;
 
 /**
  * Canvas that clears and reorders shapes according to the last operation handed in through
  * tomaShape.
  */
-public class PaintCanvas_2 extends Canvas{
+public class PaintCanvas extends Canvas{
     
     private Operation operation = new Operation();
     private List lista = new ArrayList();
@@ -26,7 +26,7 @@ public class PaintCanvas_2 extends Canvas{
     private Shape shapeDelete = null;
     private int n = -1;
     
-    public PaintCanvas_2(){
+    public PaintCanvas(){
             
         this.setSize(this.getToolkit().getScreenSize().width, this.getToolkit().getScreenSize().height);
         this.setBackground( Color.white ) ;
@@ -57,7 +57,7 @@ public class PaintCanvas_2 extends Canvas{
         if( this.shapeDelete != null ){
             
             // Matched by exact class name, so a subclass of these shapes gets the all-zero result.
-            if( this.shapeDelete.getClass().getName().equals( "RalvaNia.RectangleA" ) ){
+            if( this.shapeDelete.getClass().getName().equals( "ralvaNia.RectangleA" ) ){
                 
                 RectangleA shapeRec = (RectangleA) this.shapeDelete ;
                 com[0] = shapeRec.getPoint().getX();
@@ -65,7 +65,7 @@ public class PaintCanvas_2 extends Canvas{
                 com[2] = shapeRec.getWidth()+ 3;
                 com[3] = shapeRec.getHeight()  + 3;
                 
-            }else if( this.shapeDelete.getClass().getName().equals( "RalvaNia.CircleA" ) ){
+            }else if( this.shapeDelete.getClass().getName().equals( "ralvaNia.CircleA" ) ){
                 
                 CircleA shapeCir = (CircleA) this.shapeDelete ;
                 com[0] = shapeCir.getPoint().getX() - shapeCir.getRadius() ;
@@ -73,7 +73,7 @@ public class PaintCanvas_2 extends Canvas{
                 com[2] = 2 * shapeCir.getRadius()  + 3;
                 com[3] = 2 * shapeCir.getRadius() + 3;
                 
-            }else if( this.shapeDelete.getClass().getName().equals( "RalvaNia.TriangleA" ) ){
+            }else if( this.shapeDelete.getClass().getName().equals( "ralvaNia.TriangleA" ) ){
                 
                 TriangleA shapeTri = (TriangleA) this.shapeDelete ;
                 com[0] = shapeTri.getPoint().getX() ;

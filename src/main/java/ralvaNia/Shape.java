@@ -1,6 +1,7 @@
-package RalvaNia;
+package ralvaNia;
 
 import java.awt.Color;
+import java.util.Map;
 
 /**
  * 
@@ -62,6 +63,23 @@ public abstract class Shape {
 		// that shape's own setPoint, so the public field p is updated only if the subclass does
 		// it.
 		s.setPoint(p);
+	}
+	
+	/**
+	 * Escala la figura con los datos del mapa: width y height para un rectangulo, radius para un
+	 * circulo, side para un triangulo
+	 * @param s forma a escalar
+	 * @param map nuevos datos de la figura
+	 */
+	public void scaleShape(Shape s,String mthd,Map map){
+		if( s instanceof RectangleA ){
+			((RectangleA) s).setWidth(((Integer) map.get("width")).intValue());
+			((RectangleA) s).setHeight(((Integer) map.get("height")).intValue());
+		}else if( s instanceof CircleA ){
+			((CircleA) s).setRadius(((Integer) map.get("radius")).intValue());
+		}else if( s instanceof TriangleA ){
+			((TriangleA) s).setSide(((Integer) map.get("side")).intValue());
+		}
 	}
 	
 	
