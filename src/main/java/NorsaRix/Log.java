@@ -3,6 +3,7 @@ package NorsaRix;
 import org.apache.log4j.Logger;
 
 public class Log{
+    private static Log instance = new Log();
     private Logger logger;
     
     public Log(){
@@ -10,8 +11,16 @@ public class Log{
         logger = Logger.getLogger(Log.class);
     }
     
+    public static Log getInstance(){
+        return instance;
+    }
+    
     public void writeLog(String message){
         logger.info(message);
+    }
+    
+    public void setMessage(String message){
+        writeLog(message);
     }
     
 }

@@ -1,0 +1,8 @@
+package aspect;
+
+/**
+ * Aspecto que imprime en consola cada figura insertada, borrada, movida o escalada
+ */
+public class DrawConsole {
+    
+}
