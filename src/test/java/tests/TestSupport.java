@@ -1,0 +1,79 @@
+package tests;
+
+import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+
+import paintCanvas.PanelPrincipal;
+
+/** What the tests share: typed input, printed output and the window's drawing. */
+public class TestSupport {
+
+    /** Standard input that gives one line a read, as a terminal does to principal.read. */
+    public static void type(String... lines) {
+        final byte[] data = (String.join("\n", lines) + "\n").getBytes();
+        System.setIn(new InputStream() {
+            int pos = 0;
+
+            public int read() {
+                return pos < data.length ? data[pos++] : -1;
+            }
+
+            public int read(byte[] b, int off, int len) {
+                int n = 0;
+                while (n < len && pos < data.length && (n == 0 || data[pos - 1] != '\n')) {
+                    b[off + n++] = data[pos++];
+                }
+                return n == 0 ? -1 : n;
+            }
+        });
+    }
+
+    public interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs the action and returns what it printed on standard output. */
+    public static String printed(Action action) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(bytes, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        out.print(bytes);
+        return bytes.toString();
+    }
+
+    /** Paints the canvas, as the window's repaint does, onto the image (the screen the test keeps). */
+    public static void paint(final BufferedImage screen) throws Exception {
+        EventQueue.invokeAndWait(new Runnable() {
+            public void run() {
+                Graphics2D g = screen.createGraphics();
+                g.setBackground(Color.white);
+                PanelPrincipal.getInstance().getPaintCanvas().paint(g);
+                g.dispose();
+            }
+        });
+    }
+
+    /** A white screen of the window's size. */
+    public static BufferedImage screen() {
+        BufferedImage screen = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+        Graphics g = screen.getGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 800, 600);
+        return screen;
+    }
+
+    public static int rgb(BufferedImage screen, int x, int y) {
+        return screen.getRGB(x, y) & 0xffffff;
+    }
+}
