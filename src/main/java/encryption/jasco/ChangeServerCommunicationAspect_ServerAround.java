@@ -152,11 +152,6 @@ public class ChangeServerCommunicationAspect_ServerAround implements IHook, DoNo
                          Dummy _Jasco_thisJoinPoint) throws Exception {
         try {
             if (!ACKReceived) {
-                // Listens before taking the acknowledgement, since the client connects right
-                // after sending it.
-                if (tcpListener == null) {
-                    tcpListener = new ServerSocket(Integer.parseInt("5000"), 1, InetAddress.getByName("127.0.0.1"));
-                }
                 Field[] fields = thisJoinPoint.getCalledObject().getClass().getDeclaredFields();
 
                 for (int i = 0; i < fields.length; i++) {
@@ -327,11 +322,24 @@ public class ChangeServerCommunicationAspect_ServerAround implements IHook, DoNo
      * These fields are static, so every hook instance and both intercepted methods share one
      * connection.
      */
-    private static ServerSocket tcpListener;
+    /**
+     * Listens from the time the connector creates this hook: the client connects to port 5000
+     * right after sending its acknowledgement, so the port is open before any line is typed.
+     */
+    private static ServerSocket tcpListener = Listen();
     private static Socket tcpServer;
     protected static DataOutputStream swSender;
     protected static DataInputStream srReceiver;
     protected static boolean ACKReceived = false;
+
+    private static ServerSocket Listen() {
+        try {
+            return new ServerSocket(Integer.parseInt("5000"), 1, InetAddress.getByName("127.0.0.1"));
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     private static void Connect() throws IOException {
         // Takes the client's connection to port 5000 and replaces both stream fields.
