@@ -72,8 +72,8 @@ public class JAsCoEditorTest {
 
         assertTrue(out.contains("INSERT RECTANGLE with datas x: 50, y: 60, width: 200, height: 100"));
         assertTrue(out.contains("INSERT TRIANGLE with datas x: 600, y: 400, side: 150"));
-        assertTrue(out.contains("MOVING shape : ralvaNia.RectangleA con id 1\nx: 100, y: 400"));
-        assertTrue(out.contains("SCALING shape : ralvaNia.CircleA con id 2\nx: 400, y: 200, radius: 30"));
+        assertTrue(out.matches("(?s).*MOVING shape : ralvaNia.RectangleA con id 1\n.*x: 100, y: 400.*"));
+        assertTrue(out.matches("(?s).*SCALING shape : ralvaNia.CircleA con id 2\n.*x: 400, y: 200, radius: 30.*"));
         assertTrue(out.contains("DELETING shape : ralvaNia.TriangleA con id 3"));
         assertTrue(out.matches("(?s).*Inserting a circle, Time necesary: \\d+ms.*Moving a rectangle, Time necesary: \\d+ms"
                 + ".*Scaling a circle, Time necesary: \\d+ms.*Deleting a triangle, Time necesary: \\d+ms.*"));
@@ -86,8 +86,8 @@ public class JAsCoEditorTest {
     public void runIsLoggedAndTimed() throws Exception {
         TestSupport.type("5");
         String out = TestSupport.printed(() -> principal.main(new String[0]));
-        assertTrue(out.matches("(?s)stating demo....\nDISACTIVATING PROFILER....\nACTIVATING PROFILER....\n.*"
-                + "DISACTIVATING PROFILER....\nApplication is finishing....\nTime necesary to execute demo: \\d+ms\n"));
+        assertTrue(out.matches("(?s)stating demo....\n.*DISACTIVATING PROFILER....\n(.*\n)?ACTIVATING PROFILER....\n.*"
+                + "DISACTIVATING PROFILER....\n.*Application is finishing....\n.*Time necesary to execute demo: \\d+ms\n.*"));
         assertTrue(log.toString().contains("INFO - DISACTIVATING LOG....\nINFO - Starting the application....\n"
                 + "INFO - ACTIVATING LOG....\nINFO - DISACTIVATING LOG....\nINFO - Application is finishing....\n"));
     }

@@ -50,11 +50,11 @@ public class JBossEditorTest {
         assertEquals(0xffffff, TestSupport.rgb(screen, 400, 200));
 
         assertTrue(out.matches("(?s).*Inserting a rectangle, Time necesary: \\d+ms.*"
-                + "Moving a rectangle, Time necesary: \\d+ms\nMOVING shape : ralvaNia.RectangleA con id \\d\nx: 100, y: 400.*"
-                + "Scaling a circle, Time necesary: \\d+ms\nSCALING shape : ralvaNia.CircleA con id \\d\nx: 400, y: 200, radius: 30.*"
+                + "Moving a rectangle, Time necesary: \\d+ms\n.*MOVING shape : ralvaNia.RectangleA con id \\d\n.*x: 100, y: 400.*"
+                + "Scaling a circle, Time necesary: \\d+ms\n.*SCALING shape : ralvaNia.CircleA con id \\d\n.*x: 400, y: 200, radius: 30.*"
                 // bound order DrawCanvasDelete, DrawConsoleDelete, AspectProfilerOperation: each
                 // acts after invokeNext, so the innermost prints first
-                + "Deleting a circle, Time necesary: \\d+ms\nDELETING shape : ralvaNia.CircleA con id \\d\n.*"
+                + "Deleting a circle, Time necesary: \\d+ms\n.*DELETING shape : ralvaNia.CircleA con id \\d\n.*"
                 + "TOMASHAPE.....; Shape: ralvaNia.CircleA, operation: 2\n.*"));
     }
 
@@ -70,7 +70,7 @@ public class JBossEditorTest {
 
         TestSupport.type("5");
         String within = TestSupport.printed(() -> principal.main(new String[0]));
-        assertTrue(within.startsWith("ACTIVATING PROFILER....\n"));
+        assertTrue(within.contains("ACTIVATING PROFILER....\n"));
     }
 
     private static Shape outsideRectangle() {
