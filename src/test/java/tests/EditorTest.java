@@ -14,7 +14,6 @@ import Principal.principal;
 import controller.Controller;
 import paintCanvas.PaintCanvas;
 import ralvaNia.CircleA;
-import ralvaNia.PointA;
 import ralvaNia.RectangleA;
 import ralvaNia.Shape;
 import ralvaNia.Shapes;
@@ -63,15 +62,15 @@ public class EditorTest {
     public void canvasClearsTheAreaEachShapeCovered() {
         PaintCanvas canvas = new PaintCanvas();
         CircleA cir = new CircleA();
-        cir.setPoint(point(50, 40));
+        cir.setPoint(TestSupport.point(50, 40));
         cir.setRadius(10);
         assertArrayEquals(new int[]{40, 30, 23, 23}, clearedArea(canvas, cir));
         TriangleA tri = new TriangleA();
-        tri.setPoint(point(10, 100));
+        tri.setPoint(TestSupport.point(10, 100));
         tri.setSide(20);
         assertArrayEquals(new int[]{10, 80, 23, 23}, clearedArea(canvas, tri));
         RectangleA rec = new RectangleA();
-        rec.setPoint(point(5, 6));
+        rec.setPoint(TestSupport.point(5, 6));
         rec.setWidth(7);
         rec.setHeight(8);
         assertArrayEquals(new int[]{5, 6, 10, 11}, clearedArea(canvas, rec));
@@ -89,13 +88,13 @@ public class EditorTest {
     @Test
     public void copyKeepsTheShapeAsItWas() {
         RectangleA rec = new RectangleA();
-        rec.setPoint(point(1, 2));
+        rec.setPoint(TestSupport.point(1, 2));
         rec.setWidth(3);
         rec.setHeight(4);
         rec.setColor(Color.pink);
         rec.setId(9);
         RectangleA copy = (RectangleA) Utils.copyShape(rec);
-        new Controller().move(rec, point(20, 30));
+        new Controller().move(rec, TestSupport.point(20, 30));
         java.util.Map size = new java.util.HashMap();
         size.put("width", Integer.valueOf(50));
         size.put("height", Integer.valueOf(60));
@@ -105,12 +104,5 @@ public class EditorTest {
         assertEquals("x: 1, y: 2, width: 3, height: 4, color: " + Color.pink, Utils.datasShow(copy));
         assertEquals("x: 20, y: 30, width: 50, height: 60, color: " + Color.pink, Utils.datasShow(rec));
         assertEquals(9, copy.getId());
-    }
-
-    private static PointA point(int x, int y) {
-        PointA p = new PointA();
-        p.setX(x);
-        p.setY(y);
-        return p;
     }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.StringWriter;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import Principal.principal;
 import controller.Controller;
 import NorsaRix.Log;
-import ralvaNia.PointA;
 import ralvaNia.Shape;
 
 /** The editor with the five connectors that the README starts it with. */
@@ -42,9 +39,9 @@ public class JAsCoEditorTest {
         final Controller controller = new Controller();
         final BufferedImage screen = TestSupport.screen();
         String out = TestSupport.printed(() -> {
-            Controller.createShape(shape(0, 50, 60, "width", 200, "height", 100, Color.red));
-            Controller.createShape(shape(1, 400, 200, "radius", 80, null, 0, Color.blue));
-            Controller.createShape(shape(2, 600, 400, "side", 150, null, 0, Color.green));
+            Controller.createShape(TestSupport.shape(0, 50, 60, "width", 200, "height", 100, Color.red));
+            Controller.createShape(TestSupport.shape(1, 400, 200, "radius", 80, null, 0, Color.blue));
+            Controller.createShape(TestSupport.shape(2, 600, 400, "side", 150, null, 0, Color.green));
         });
         TestSupport.paint(screen);
         assertEquals(0xff0000, TestSupport.rgb(screen, 100, 100));
@@ -55,12 +52,12 @@ public class JAsCoEditorTest {
         final Shape rec = (Shape) shapes.get(0);
         final Shape cir = (Shape) shapes.get(1);
         final Shape tri = (Shape) shapes.get(2);
-        out += TestSupport.printed(() -> controller.move(rec, point(100, 400)));
+        out += TestSupport.printed(() -> controller.move(rec, TestSupport.point(100, 400)));
         TestSupport.paint(screen);
         assertEquals(0xffffff, TestSupport.rgb(screen, 100, 100));
         assertEquals(0xff0000, TestSupport.rgb(screen, 150, 450));
 
-        out += TestSupport.printed(() -> controller.scale(cir, shape(1, 0, 0, "radius", 30, null, 0, null)));
+        out += TestSupport.printed(() -> controller.scale(cir, TestSupport.shape(1, 0, 0, "radius", 30, null, 0, null)));
         TestSupport.paint(screen);
         assertEquals(0xffffff, TestSupport.rgb(screen, 400, 270));
         assertEquals(0x0000ff, TestSupport.rgb(screen, 400, 200));
@@ -90,25 +87,5 @@ public class JAsCoEditorTest {
                 + "DISACTIVATING PROFILER....\n.*Application is finishing....\n.*Time necesary to execute demo: \\d+ms\n.*"));
         assertTrue(log.toString().contains("INFO - DISACTIVATING LOG....\nINFO - Starting the application....\n"
                 + "INFO - ACTIVATING LOG....\nINFO - DISACTIVATING LOG....\nINFO - Application is finishing....\n"));
-    }
-
-    static Map shape(int type, int x, int y, String size, int value, String size2, int value2, Color color) {
-        Map map = new HashMap();
-        map.put("shape", Integer.valueOf(type));
-        map.put("x", Integer.valueOf(x));
-        map.put("y", Integer.valueOf(y));
-        map.put(size, Integer.valueOf(value));
-        if (size2 != null) {
-            map.put(size2, Integer.valueOf(value2));
-        }
-        map.put("color", color);
-        return map;
-    }
-
-    static PointA point(int x, int y) {
-        PointA p = new PointA();
-        p.setX(x);
-        p.setY(y);
-        return p;
     }
 }

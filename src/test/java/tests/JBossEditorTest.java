@@ -25,8 +25,8 @@ public class JBossEditorTest {
         final Controller controller = new Controller();
         final BufferedImage screen = TestSupport.screen();
         String out = TestSupport.printed(() -> {
-            Controller.createShape(JAsCoEditorTest.shape(0, 50, 60, "width", 200, "height", 100, Color.red));
-            Controller.createShape(JAsCoEditorTest.shape(1, 400, 200, "radius", 80, null, 0, Color.blue));
+            Controller.createShape(TestSupport.shape(0, 50, 60, "width", 200, "height", 100, Color.red));
+            Controller.createShape(TestSupport.shape(1, 400, 200, "radius", 80, null, 0, Color.blue));
         });
         TestSupport.paint(screen);
         assertEquals(0xff0000, TestSupport.rgb(screen, 100, 100));
@@ -35,12 +35,12 @@ public class JBossEditorTest {
         java.util.List shapes = controller.getListShapes();
         final Shape rec = (Shape) shapes.get(shapes.size() - 2);
         final Shape cir = (Shape) shapes.get(shapes.size() - 1);
-        out += TestSupport.printed(() -> controller.move(rec, JAsCoEditorTest.point(100, 400)));
+        out += TestSupport.printed(() -> controller.move(rec, TestSupport.point(100, 400)));
         TestSupport.paint(screen);
         assertEquals(0xffffff, TestSupport.rgb(screen, 100, 100));
         assertEquals(0xff0000, TestSupport.rgb(screen, 150, 450));
 
-        out += TestSupport.printed(() -> controller.scale(cir, JAsCoEditorTest.shape(1, 0, 0, "radius", 30, null, 0, null)));
+        out += TestSupport.printed(() -> controller.scale(cir, TestSupport.shape(1, 0, 0, "radius", 30, null, 0, null)));
         TestSupport.paint(screen);
         assertEquals(0xffffff, TestSupport.rgb(screen, 400, 270));
         assertEquals(0x0000ff, TestSupport.rgb(screen, 400, 200));
@@ -75,7 +75,7 @@ public class JBossEditorTest {
 
     private static Shape outsideRectangle() {
         ralvaNia.RectangleA rec = new ralvaNia.RectangleA();
-        rec.setPoint(JAsCoEditorTest.point(1, 1));
+        rec.setPoint(TestSupport.point(1, 1));
         return rec;
     }
 }

@@ -8,8 +8,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import paintCanvas.PanelPrincipal;
+import ralvaNia.PointA;
 
 /** What the tests share: typed input, printed output and the window's drawing. */
 public class TestSupport {
@@ -75,5 +78,26 @@ public class TestSupport {
 
     public static int rgb(BufferedImage screen, int x, int y) {
         return screen.getRGB(x, y) & 0xffffff;
+    }
+
+    /** principal's map for Controller.createShape (or scale), with one or two sizes. */
+    public static Map shape(int type, int x, int y, String size, int value, String size2, int value2, Color color) {
+        Map map = new HashMap();
+        map.put("shape", Integer.valueOf(type));
+        map.put("x", Integer.valueOf(x));
+        map.put("y", Integer.valueOf(y));
+        map.put(size, Integer.valueOf(value));
+        if (size2 != null) {
+            map.put(size2, Integer.valueOf(value2));
+        }
+        map.put("color", color);
+        return map;
+    }
+
+    public static PointA point(int x, int y) {
+        PointA p = new PointA();
+        p.setX(x);
+        p.setY(y);
+        return p;
     }
 }
