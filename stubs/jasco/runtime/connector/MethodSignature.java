@@ -13,16 +13,22 @@ import java.util.regex.Pattern;
  */
 public class MethodSignature {
 
-    private String returnType;
-    private String className;
-    private String name;
-    private String[] parameterTypes;
+    private Pattern returnType;
+    private Pattern className;
+    private Pattern name;
+    /** null when a lone "*" matches any parameter list. */
+    private Pattern[] parameterTypes;
 
     private MethodSignature(String returnType, String className, String name, String[] parameterTypes) {
-        this.returnType = returnType;
-        this.className = className;
-        this.name = name;
-        this.parameterTypes = parameterTypes;
+        this.returnType = like(returnType);
+        this.className = like(className);
+        this.name = like(name);
+        if (parameterTypes.length != 1 || !parameterTypes[0].equals("*")) {
+            this.parameterTypes = new Pattern[parameterTypes.length];
+            for (int i = 0; i < parameterTypes.length; i++) {
+                this.parameterTypes[i] = like(parameterTypes[i]);
+            }
+        }
     }
 
     /** exceptions and modifiers are not matched by the stand-in. */
@@ -33,19 +39,20 @@ public class MethodSignature {
 
     public boolean matches(MethodJoinpoint joinpoint) {
         Method method = joinpoint.getMethod();
-        if (!like(name, joinpoint.getName()) || !like(returnType, method.getReturnType().getTypeName())
+        if (!name.matcher(joinpoint.getName()).matches()
+                || !returnType.matcher(method.getReturnType().getTypeName()).matches()
                 || !declaredIn(method.getDeclaringClass())) {
             return false;
         }
         Class[] types = method.getParameterTypes();
-        if (parameterTypes.length == 1 && parameterTypes[0].equals("*")) {
+        if (parameterTypes == null) {
             return true;
         }
         if (types.length != parameterTypes.length) {
             return false;
         }
         for (int i = 0; i < types.length; i++) {
-            if (!like(parameterTypes[i], types[i].getTypeName())) {
+            if (!parameterTypes[i].matcher(types[i].getTypeName()).matches()) {
                 return false;
             }
         }
@@ -56,7 +63,7 @@ public class MethodSignature {
         if (type == null) {
             return false;
         }
-        if (like(className, type.getName()) || declaredIn(type.getSuperclass())) {
+        if (className.matcher(type.getName()).matches() || declaredIn(type.getSuperclass())) {
             return true;
         }
         Class[] interfaces = type.getInterfaces();
@@ -68,7 +75,8 @@ public class MethodSignature {
         return false;
     }
 
-    private static boolean like(String pattern, String value) {
-        return Pattern.matches(("\\Q" + pattern + "\\E").replace("*", "\\E.*\\Q"), value);
+    /** The pattern, compiled once, where "*" matches anything. */
+    private static Pattern like(String pattern) {
+        return Pattern.compile(("\\Q" + pattern + "\\E").replace("*", "\\E.*\\Q"));
     }
 }
