@@ -35,15 +35,7 @@ public class JBossEditorTest {
         java.util.List shapes = controller.getListShapes();
         final Shape rec = (Shape) shapes.get(shapes.size() - 2);
         final Shape cir = (Shape) shapes.get(shapes.size() - 1);
-        out += TestSupport.printed(() -> controller.move(rec, TestSupport.point(100, 400)));
-        TestSupport.paint(screen);
-        assertEquals(0xffffff, TestSupport.rgb(screen, 100, 100));
-        assertEquals(0xff0000, TestSupport.rgb(screen, 150, 450));
-
-        out += TestSupport.printed(() -> controller.scale(cir, TestSupport.shape(1, 0, 0, "radius", 30, null, 0, null)));
-        TestSupport.paint(screen);
-        assertEquals(0xffffff, TestSupport.rgb(screen, 400, 270));
-        assertEquals(0x0000ff, TestSupport.rgb(screen, 400, 200));
+        out += TestSupport.moveAndScale(controller, rec, cir, screen);
 
         out += TestSupport.printed(() -> controller.delete(cir));
         TestSupport.paint(screen);

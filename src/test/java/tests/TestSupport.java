@@ -1,5 +1,7 @@
 package tests;
 
+import static org.junit.Assert.assertEquals;
+
 import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Graphics;
@@ -11,8 +13,10 @@ import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import controller.Controller;
 import paintCanvas.PanelPrincipal;
 import ralvaNia.PointA;
+import ralvaNia.Shape;
 
 /** What the tests share: typed input, printed output and the window's drawing. */
 public class TestSupport {
@@ -99,5 +103,23 @@ public class TestSupport {
         p.setX(x);
         p.setY(y);
         return p;
+    }
+
+    /**
+     * Moves the red rectangle at (50, 60) to (100, 400) and scales the blue circle at (400, 200)
+     * to radius 30, checking the painted screen after each; returns what the two printed.
+     */
+    public static String moveAndScale(final Controller controller, final Shape rec, final Shape cir,
+            BufferedImage screen) throws Exception {
+        String out = printed(() -> controller.move(rec, point(100, 400)));
+        paint(screen);
+        assertEquals(0xffffff, rgb(screen, 100, 100));
+        assertEquals(0xff0000, rgb(screen, 150, 450));
+
+        out += printed(() -> controller.scale(cir, shape(1, 0, 0, "radius", 30, null, 0, null)));
+        paint(screen);
+        assertEquals(0xffffff, rgb(screen, 400, 270));
+        assertEquals(0x0000ff, rgb(screen, 400, 200));
+        return out;
     }
 }
