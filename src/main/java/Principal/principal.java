@@ -26,6 +26,9 @@ import java.util.Map;
  */
 public class principal {
     private static Log log = Log.getInstance();
+    // Un solo lector para toda la ejecución: uno nuevo en cada lectura perdería las líneas que el
+    // anterior ya tenía en su buffer (entrada desde una tubería o un fichero)
+    private static BufferedReader d = new BufferedReader(new InputStreamReader(System.in));
     /**
      * Constructor de la clase
      */
@@ -38,15 +41,33 @@ public class principal {
      * @return devuelve lo leído en un string
      */
     public static String read(){
-        // Returns null when input ends or reading fails. Callers hand the result straight to
-        // Integer.parseInt, which throws NumberFormatException on null or non-numeric text.
-        BufferedReader d = new BufferedReader(new InputStreamReader(System.in));
+        // Returns null when input ends or reading fails; readInt handles both.
         try {
             return d.readLine();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         return null;
+    }
+    
+    /**
+     * Metodo que lee un entero por consola: si lo leído no es un número lo pide otra vez,
+     * y si la entrada se acabó termina la aplicación como la opción Salir
+     * @return el entero leído
+     */
+    public static int readInt(){
+        String line;
+        while( (line = read()) != null ){
+            try {
+                return Integer.parseInt(line);
+            } catch (NumberFormatException ex) {
+                System.out.println( "Introduce a number:" );
+            }
+        }
+        log.setMessage( "Application is finishing....");
+        System.out.println( "Application is finishing....");
+        System.exit( 0 );
+        return 0;
     }
     
     /**
@@ -62,7 +83,7 @@ public class principal {
         System.out.println( "\t " + 5 + "." + "Salir");
         System.out.println( "Select an option [" + 1 + "-" + 2 + "-" + 3 + "-" + 4 + "-" + 5 + "]:" );
         // No range check is done here; main calls this again until the choice is between 1 and 5.
-        return Integer.parseInt(read());
+        return readInt();
     }
     
     
@@ -85,7 +106,7 @@ public class principal {
             }
             System.out.println( "\t " + (shapes.size()+1) + "." + "salir" );
             System.out.println( "Select an option [" + 1 + "-" + (shapes.size()+1) + "]:" );
-            m = Integer.parseInt(read());
+            m = readInt();
         }while( m <= 0 || m > shapes.size()+1 );
         // Options are numbered from 1, so choice m maps to index m-1 and size+1 means cancel. With
         // 3 shapes, 4 returns null and 2 returns the second shape.
@@ -115,7 +136,7 @@ public class principal {
             System.out.println( "\t 8: magenta" );
             System.out.println( "\t 9: cyan" );
             System.out.println( "Select an option [" + 0 + "-" + 9 + "]:" );
-            m = Integer.parseInt(read());
+            m = readInt();
         }while( m < 0 || m > 9 );
         // The loop above guarantees m is 0..9, so one of these cases always replaces the initial
         // white.
@@ -173,13 +194,13 @@ public class principal {
      */
     public static Map introducDatasRec( int x){
         System.out.println("Introduce x:");
-        int px = Integer.parseInt(read());
+        int px = readInt();
         System.out.println("Introduce y:");
-        int py = Integer.parseInt(read());
+        int py = readInt();
         System.out.println("Introduce width:");
-        int width = Integer.parseInt(read());
+        int width = readInt();
         System.out.println("Introduce height:");
-        int height = Integer.parseInt(read());
+        int height = readInt();
         Color padding = menuColor();
         Map map = new HashMap();
         // The "shape" key carries the 0-based type code chosen in createNewShape: 0 rectangle, 1
@@ -200,11 +221,11 @@ public class principal {
      */
     public static Map introducDatasCir( int x){
         System.out.println("Introduce x:");
-        int px = Integer.parseInt(read());
+        int px = readInt();
         System.out.println("Introduce y:");
-        int py = Integer.parseInt(read());
+        int py = readInt();
         System.out.println("Introduce radius:");
-        int radius = Integer.parseInt(read());
+        int radius = readInt();
         Color padding = menuColor();
         Map map = new HashMap();
         map.put("shape", new Integer(x));
@@ -222,11 +243,11 @@ public class principal {
      */
     public static Map introducDatasTri( int x){
         System.out.println("Introduce x:");
-        int px = Integer.parseInt(read());
+        int px = readInt();
         System.out.println("Introduce y:");
-        int py = Integer.parseInt(read());
+        int py = readInt();
         System.out.println("Introduce Triangle`s side:");
-        int side = Integer.parseInt(read());
+        int side = readInt();
         Color padding = menuColor();
         Map map = new HashMap();
         map.put("shape", new Integer(x));
@@ -297,7 +318,7 @@ public class principal {
             }
             System.out.println( "\t " + (shapesTypes.size()+1) + "." + "salir" );
             System.out.println( "Select an option [" + 1 + "-" + (shapesTypes.size()+1) + "]:" );
-            m = Integer.parseInt(read());
+            m = readInt();
             
 		
       }while(m <= 0 || m > shapesTypes.size()+1);
@@ -311,9 +332,9 @@ public class principal {
      */
     public static PointA newPoint(String nombre){
         System.out.println( "Introduce x´s value for " + nombre + "´s new point?" );
-        int x = Integer.parseInt(read());
+        int x = readInt();
         System.out.println( "Introduce y´s value for " + nombre + "´s new point?" );
-        int y = Integer.parseInt(read());
+        int y = readInt();
         PointA p = new PointA();
         p.setX(x);
         p.setY(y);
@@ -342,9 +363,9 @@ public class principal {
     			
                 case 0: {
                     System.out.println( "Introduce a new width" );
-                    int width = Integer.parseInt(read());
+                    int width = readInt();
                     System.out.println( "Introduce a new height" );
-                    int height = Integer.parseInt(read());
+                    int height = readInt();
                     map.put("width", new Integer(width));
                     map.put("height", new Integer(height));
                     break ;
@@ -352,13 +373,13 @@ public class principal {
     		
                 case 1: {
                     System.out.println( "Introduce a new radius" );
-                    int radius = Integer.parseInt(read());
+                    int radius = readInt();
                     map.put("radius", new Integer(radius));
                     break ;
                 }
                 case 2: {
                     System.out.println( "Introduce a new side" );
-                    int side = Integer.parseInt(read());
+                    int side = readInt();
                     map.put("side", new Integer(side));
                     break ;
                 }
@@ -394,7 +415,7 @@ public class principal {
                 System.out.println( "\t " + 1 + "." + "Insert");
                 System.out.println( "\t " + 2 + "." + "Salir");
                 System.out.println( "Select an option [" + 1 + "-" + 2 + "]:" );
-                m= Integer.parseInt(read());
+                m= readInt();
                 if( m == 2 ){
                    m = 5;
                 }

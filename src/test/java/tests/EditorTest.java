@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.util.List;
@@ -26,10 +27,10 @@ public class EditorTest {
 
     @Test
     public void menuInsertsMovesScalesAndDeletes() throws Exception {
-        TestSupport.type("1", "1", "50", "60", "200", "100", "10", "0",
+        TestSupport.type("abc", "1", "1", "50", "60", "200", "100", "10", "0",
                 "1", "2", "400", "200", "80", "1",
                 "1", "3", "600", "400", "150", "2",
-                "3", "1", "100", "400",
+                "3", "1", "100", "", "400",
                 "4", "2", "30",
                 "7",
                 "2", "0", "3",
@@ -45,12 +46,31 @@ public class EditorTest {
         CircleA cir = (CircleA) shapes.get(1);
         assertEquals(30, cir.getRadius());
         assertEquals(Color.blue, cir.getColor());
-        // 10 at the colour menu, 7 at the main menu and 0 at the list are asked again
+        // 10 at the colour menu, 7 at the main menu and 0 at the list are asked again, and so
+        // are the answers that are no number
+        assertEquals(2, count(out, "Introduce a number:"));
         assertEquals(4, count(out, "Introduce shape´s padding color:"));
         assertEquals(7, count(out, "Select an option [1-2-3-4-5]:"));
         assertEquals(2, count(out, "What shape do you wish delete?"));
         assertTrue(out.contains("3.class ralvaNia.TriangleA con id 3"));
         assertTrue(out.endsWith("Application is finishing....\n"));
+    }
+
+    /** At the end of the input the editor finishes as Salir does, and the program ends. */
+    @Test
+    public void endOfInputEndsTheProgram() throws Exception {
+        Process editor = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                "target/classes" + java.io.File.pathSeparator + "target/lib/*", "Principal.principal")
+                .redirectErrorStream(true).start();
+        editor.getOutputStream().write("1\n1\n50\n".getBytes());
+        editor.getOutputStream().close();
+        if (!editor.waitFor(30, java.util.concurrent.TimeUnit.SECONDS)) {
+            editor.destroy();
+            fail("the editor still runs after its input ended");
+        }
+        String out = new String(editor.getInputStream().readAllBytes());
+        assertEquals(out, 0, editor.exitValue());
+        assertTrue(out, out.matches("(?s).*Introduce y:\n.*Application is finishing....\n.*"));
     }
 
     private static int count(String text, String part) {

@@ -52,6 +52,8 @@ public class JBossEditorTest {
 
     @Test
     public void onlyCallsWithinTheBoundMethodAreIntercepted() throws Exception {
+        // before principal is loaded: its reader takes the standard input of that time
+        TestSupport.type("5");
         String outside = TestSupport.printed(() -> {
             principal.mainCanvas();
             Shapes.getInstance().insert(outsideRectangle(), "Inserting outside");
@@ -60,7 +62,6 @@ public class JBossEditorTest {
         assertFalse(outside.contains("Time necesary"));
         assertFalse(outside.contains("TOMASHAPE"));
 
-        TestSupport.type("5");
         String within = TestSupport.printed(() -> principal.main(new String[0]));
         assertTrue(within.contains("ACTIVATING PROFILER....\n"));
     }

@@ -7,8 +7,8 @@ import java.awt.EventQueue;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,24 +21,9 @@ import ralvaNia.Shape;
 /** What the tests share: typed input, printed output and the window's drawing. */
 public class TestSupport {
 
-    /** Standard input that gives one line a read, as a terminal does to principal.read. */
+    /** Standard input that holds all the lines at once, as a pipe or a redirected file does. */
     public static void type(String... lines) {
-        final byte[] data = (String.join("\n", lines) + "\n").getBytes();
-        System.setIn(new InputStream() {
-            int pos = 0;
-
-            public int read() {
-                return pos < data.length ? data[pos++] : -1;
-            }
-
-            public int read(byte[] b, int off, int len) {
-                int n = 0;
-                while (n < len && pos < data.length && (n == 0 || data[pos - 1] != '\n')) {
-                    b[off + n++] = data[pos++];
-                }
-                return n == 0 ? -1 : n;
-            }
-        });
+        System.setIn(new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes()));
     }
 
     public interface Action {
