@@ -6,7 +6,7 @@ import jasco.runtime.MethodJoinpoint;
 import jasco.runtime.aspect.HookPropertyChangeEvent;
 import jasco.runtime.connector.CombinationStrategy;
 import jasco.runtime.connector.CombinedMethodSignature;
-import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.Connector;
 import jasco.runtime.connector.CutpointExecutionElement;
 import jasco.runtime.connector.HookElement;
 import jasco.runtime.connector.HookList;
@@ -21,7 +21,7 @@ import java.util.Vector;
  * of encryption.chat.Program.getSwSender. All state lives on myinstance, and the static methods
  * write to it directly.
  */
-public class ChangeClientCommunicationConnector implements Connector_2 {
+public class ChangeClientCommunicationConnector implements Connector {
 
 	private Vector methods = new Vector();
 	private Vector combinationStrategies = new Vector();

@@ -6,7 +6,7 @@ import jasco.runtime.MethodJoinpoint;
 import jasco.runtime.aspect.HookPropertyChangeEvent;
 import jasco.runtime.connector.CombinationStrategy;
 import jasco.runtime.connector.CombinedMethodSignature;
-import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.Connector;
 import jasco.runtime.connector.CutpointExecutionElement;
 import jasco.runtime.connector.HookElement;
 import jasco.runtime.connector.HookList;
@@ -21,7 +21,7 @@ import java.util.Vector;
  * principal.mainCanvas, write before Shapes.insert, Shapes.delete, Shape.moveShape and
  * Shape.scaleShape, close before Log.setMessage. All state lives on myinstance.
  */
-public class ConnectorAspectLogger implements Connector_2 {
+public class ConnectorAspectLogger implements Connector {
 
 	private Vector methods = new Vector();
 	private Vector combinationStrategies = new Vector();

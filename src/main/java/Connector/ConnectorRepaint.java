@@ -6,7 +6,7 @@ import jasco.runtime.MethodJoinpoint;
 import jasco.runtime.aspect.HookPropertyChangeEvent;
 import jasco.runtime.connector.CombinationStrategy;
 import jasco.runtime.connector.CombinedMethodSignature;
-import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.Connector;
 import jasco.runtime.connector.CutpointExecutionElement;
 import jasco.runtime.connector.HookElement;
 import jasco.runtime.connector.HookList;
@@ -20,7 +20,7 @@ import java.util.Vector;
  * Singleton connector that binds the hook repaint of aspect.Repaint, after, to
  * PaintCanvas.paintInsert, paintDelete and paintMoveScale. All state lives on myinstance.
  */
-public class ConnectorRepaint implements Connector_2 {
+public class ConnectorRepaint implements Connector {
 
 	private Vector methods = new Vector();
 	private Vector combinationStrategies = new Vector();

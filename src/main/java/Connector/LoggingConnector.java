@@ -9,7 +9,7 @@ import jasco.runtime.MethodJoinpoint;
 import jasco.runtime.aspect.HookPropertyChangeEvent;
 import jasco.runtime.connector.CombinationStrategy;
 import jasco.runtime.connector.CombinedMethodSignature;
-import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.Connector;
 import jasco.runtime.connector.CutpointExecutionElement;
 import jasco.runtime.connector.HookElement;
 import jasco.runtime.connector.HookList;
@@ -23,7 +23,7 @@ import java.util.Vector;
  * Single connector instance. The cutpoints and methodHashtableVector vectors run in parallel:
  * entry i of one belongs to entry i of the other.
  */
-public class LoggingConnector implements Connector_2 {
+public class LoggingConnector implements Connector {
 
     private Vector methods                   = new Vector(); 
     private Vector combinationStrategies     = new Vector(); //vector of CombinationStrategy

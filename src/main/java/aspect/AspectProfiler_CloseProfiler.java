@@ -3,7 +3,7 @@ package aspect;
 import jasco.runtime.MethodJoinpoint;
 import jasco.runtime.aspect.Dummy;
 import jasco.runtime.aspect.annotation.AnnotationsSupported;
-import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.Connector;
 
 /**
  * Hook for the profiler aspect. Its before advice writes a fixed message to the aspect's profiler
@@ -15,7 +15,7 @@ public class AspectProfiler_CloseProfiler implements jasco.runtime.aspect.IHook 
 
         protected MethodJoinpoint _Jasco_temp_thisJoinPoint;
         private String _Jasco_cutpointname;
-        private Connector_2 _Jasco_connector;
+        private Connector _Jasco_connector;
         public static final jasco.runtime.aspect.PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRep;
         /**
          * Holds one constructor descriptor with a single parameter named "args". The static block
@@ -99,11 +99,11 @@ public class AspectProfiler_CloseProfiler implements jasco.runtime.aspect.IHook 
             return _Jasco_cutpointname;
         }
 
-        public void _Jasco_setConnector(Connector_2 connector) {
+        public void _Jasco_setConnector(Connector connector) {
             _Jasco_connector = connector;
         }
 
-        public Connector_2 _Jasco_getConnector() {
+        public Connector _Jasco_getConnector() {
             return _Jasco_connector;
         }
 

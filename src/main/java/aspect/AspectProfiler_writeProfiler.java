@@ -12,7 +12,7 @@ import jasco.runtime.aspect.PCutpointConstructorArgs;
 import jasco.runtime.aspect.PCutpointConstructorExecute;
 import jasco.runtime.aspect.annotation.Advice;
 import jasco.runtime.aspect.annotation.AnnotationsSupported;
-import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.Connector;
 import jasco.runtime.mixin.MixinManager;
 import jasco.runtime.mixin.NoMixinFound;
 
@@ -107,11 +107,11 @@ public class AspectProfiler_writeProfiler implements IHook {
     /**************************************************************************
     * Connector getter and setter
     **************************************************************************/
-    private Connector_2 _Jasco_connector;
-    public void _Jasco_setConnector(Connector_2 conn) {
+    private Connector _Jasco_connector;
+    public void _Jasco_setConnector(Connector conn) {
             _Jasco_connector=conn;
     }
-    public Connector_2 _Jasco_getConnector() {
+    public Connector _Jasco_getConnector() {
             return _Jasco_connector;
     }
     

@@ -12,7 +12,7 @@ import jasco.runtime.aspect.PCutpointConstructorArgs;
 import jasco.runtime.aspect.PCutpointConstructorExecute;
 import jasco.runtime.aspect.annotation.Advice;
 import jasco.runtime.aspect.annotation.AnnotationsSupported;
-import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.Connector;
 import jasco.runtime.mixin.MixinManager;
 import jasco.runtime.mixin.NoMixinFound;
 
@@ -37,7 +37,7 @@ public class DrawCanvas_InsertCanvas implements IHook {
   protected MethodJoinpoint _Jasco_temp_thisJoinPoint;
 
 		private String _Jasco_cutpointname;
-		private Connector_2 _Jasco_connector;
+		private Connector _Jasco_connector;
 		
 		 /**
 	     * cutpoint composable init
@@ -143,9 +143,9 @@ public class DrawCanvas_InsertCanvas implements IHook {
 	
 		/**
 				* Set connector
-				* @param connector a Connector_2 value
+				* @param connector a Connector value
 				*/
-		public void _Jasco_setConnector(Connector_2 connector)
+		public void _Jasco_setConnector(Connector connector)
 		{
 			this._Jasco_connector=connector;
 		}
@@ -153,7 +153,7 @@ public class DrawCanvas_InsertCanvas implements IHook {
 		/**
 				* Get connector
 				*/
-		public Connector_2 _Jasco_getConnector()
+		public Connector _Jasco_getConnector()
 		{
 			return this._Jasco_connector;
 		}

@@ -12,7 +12,7 @@ import jasco.runtime.aspect.PCutpointConstructorArgs;
 import jasco.runtime.aspect.PCutpointConstructorExecute;
 import jasco.runtime.aspect.annotation.Advice;
 import jasco.runtime.aspect.annotation.AnnotationsSupported;
-import jasco.runtime.connector.Connector_2;
+import jasco.runtime.connector.Connector;
 import jasco.runtime.mixin.MixinManager;
 import jasco.runtime.mixin.NoMixinFound;
 
@@ -36,7 +36,7 @@ public class DrawCanvas_MoveCanvas implements IHook {
 	  protected MethodJoinpoint _Jasco_temp_thisJoinPoint;
 
 			private String _Jasco_cutpointname;
-			private Connector_2 _Jasco_connector;
+			private Connector _Jasco_connector;
 			
 			 /**
 		     * cutpoint composable init
@@ -148,9 +148,9 @@ public class DrawCanvas_MoveCanvas implements IHook {
 		
 			/**
 					* Set connector
-					* @param connector a Connector_2 value
+					* @param connector a Connector value
 					*/
-			public void _Jasco_setConnector(Connector_2 connector)
+			public void _Jasco_setConnector(Connector connector)
 			{
 				this._Jasco_connector=connector;
 			}
@@ -158,7 +158,7 @@ public class DrawCanvas_MoveCanvas implements IHook {
 			/**
 					* Get connector
 					*/
-			public Connector_2 _Jasco_getConnector()
+			public Connector _Jasco_getConnector()
 			{
 				return this._Jasco_connector;
 			}

@@ -9,7 +9,7 @@ public class DrawConsole_DeleteConsole implements jasco.runtime.aspect.IHook {
 
   protected jasco.runtime.MethodJoinpoint _Jasco_temp_thisJoinPoint;
   private java.lang.String _Jasco_cutpointname;
-  private jasco.runtime.connector.Connector_2 _Jasco_connector;
+  private jasco.runtime.connector.Connector _Jasco_connector;
   /**
    * cutpointConstructor: args()
    * pointcutConstructor: args()
@@ -82,11 +82,11 @@ public class DrawConsole_DeleteConsole implements jasco.runtime.aspect.IHook {
     return this._Jasco_cutpointname;
   }
 
-  public void _Jasco_setConnector(jasco.runtime.connector.Connector_2 _Jasco_connector) {
+  public void _Jasco_setConnector(jasco.runtime.connector.Connector _Jasco_connector) {
     this._Jasco_connector = _Jasco_connector;
   }
 
-  public jasco.runtime.connector.Connector_2 _Jasco_getConnector() {
+  public jasco.runtime.connector.Connector _Jasco_getConnector() {
     return this._Jasco_connector;
   }
 
