@@ -31,7 +31,6 @@ public class DrawCanvasDelete implements Interceptor {
 
         Shape s = (Shape) ((MethodCalledByMethodInvocation) invocation).getArguments()[0];
 
-        Shapes shp = (Shapes) invocation.getTargetObject();
         Shapes.getInstance().getPaintConsoleOrCanvas();
         PaintCanvas pcan=(PanelPrincipal.getInstance()).getPaintCanvas();
         

@@ -8,7 +8,6 @@ import paintCanvas.PaintCanvas;
 import paintCanvas.PanelPrincipal;
 
 import ralvaNia.Shape;
-import ralvaNia.Shapes;
 
 import utilsClass.Operation;
 
@@ -31,7 +30,6 @@ public class DrawCanvasInsert  implements Interceptor {
         // or the cast fails.
         Shape s = (Shape) ((MethodCalledByMethodInvocation) invocation).getArguments()[0];
 
-        Shapes shp = (Shapes) invocation.getTargetObject();
         PaintCanvas pcan=(PanelPrincipal.getInstance()).getPaintCanvas();
  
         o.addOperation(new Integer(1));

@@ -26,7 +26,6 @@ public class DrawCanvasMove implements Interceptor {
 
         Shape s = (Shape) ((MethodCalledByMethodInvocation) invocation).getArguments()[0];
 
-        Shape shape = (Shape) invocation.getTargetObject();
         
         o.addOperation(new Integer(3));
         // The copy is taken before invokeNext, so it holds the shape as it was before the move

@@ -26,7 +26,6 @@ public class DrawCanvasScale implements Interceptor {
 
         Shape s = (Shape) ((MethodCalledByMethodInvocation) invocation).getArguments()[0];
 
-        Shape shape = (Shape) invocation.getTargetObject();
 
         o.addOperation(new Integer(4));
         // The copy is taken before invokeNext, so it holds the shape as it was before scaling

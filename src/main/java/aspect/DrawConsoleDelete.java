@@ -5,7 +5,6 @@ import org.jboss.aop.joinpoint.Invocation;
 import org.jboss.aop.joinpoint.MethodCalledByMethodInvocation;
 
 import ralvaNia.Shape;
-import ralvaNia.Shapes;
 
 import utilsClass.Utils;
 
@@ -23,7 +22,6 @@ public class DrawConsoleDelete implements Interceptor{
 
 		// Requires a caller-side method invocation whose first argument is a Shape.
 		Shape arg = (Shape) ((MethodCalledByMethodInvocation)invocation).getArguments()[0];
-		Shapes target = (Shapes)invocation.getTargetObject();
 
 		System.out.println("DELETING shape : "+arg.getClass().getName()+" con id "+arg.getId());
 		System.out.println(Utils.datasShow(arg));

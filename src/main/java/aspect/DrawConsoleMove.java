@@ -22,7 +22,6 @@ public class DrawConsoleMove implements Interceptor{
 
 		// Requires a caller-side invocation whose first argument is a Shape.
 		Shape arg = (Shape)((MethodCalledByMethodInvocation)invocation).getArguments()[0];
-		Shape target = (Shape)invocation.getTargetObject();
 
 		System.out.println("MOVING shape : "+arg.getClass().getName()+" con id "+arg.getId());
 		System.out.println(Utils.datasShow(arg));

@@ -21,7 +21,6 @@ public class DrawConsoleScale implements Interceptor{
 
 		// Requires a caller-side invocation whose first argument is a Shape.
 		Shape arg = (Shape)((MethodCalledByMethodInvocation)invocation).getArguments()[0];
-		Shape target = (Shape)invocation.getTargetObject();
 		
 		System.out.println("SCALING shape : "+arg.getClass().getName()+" con id "+arg.getId());
 		System.out.println(Utils.datasShow(arg));
