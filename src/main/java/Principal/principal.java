@@ -28,7 +28,7 @@ public class principal {
     private static Log log = Log.getInstance();
     // Un solo lector para toda la ejecución: uno nuevo en cada lectura perdería las líneas que el
     // anterior ya tenía en su buffer (entrada desde una tubería o un fichero)
-    private static BufferedReader d = new BufferedReader(new InputStreamReader(System.in));
+    private static BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
     /**
      * Constructor de la clase
      */
@@ -43,7 +43,7 @@ public class principal {
     public static String read(){
         // Returns null when input ends or reading fails; readInt handles both.
         try {
-            return d.readLine();
+            return reader.readLine();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class principal {
      */
     public static Color menuColor(){
         int m;
-        Color padding = new Color(255,255,255);
+        Color padding = Color.white;
         do{
             System.out.println( "Introduce shape´s padding color:" );
             System.out.println( "\t 0: red" );
@@ -262,33 +262,27 @@ public class principal {
      * @param m un entero con el tipo de figura elegido en el menu insertar
      */
     public static void createNewShape( int m ){
-        Controller controlin = new Controller();
-        int n;
-        List shapesTypes = controlin.getShapeTypes();
         // Menu choice m is 1-based while the stored type code is 0-based: 1 becomes 0 (rectangle),
         // 2 becomes 1 (circle), 3 becomes 2 (triangle). Any other value creates nothing.
         switch (m) {
     		
     		case 1: {
                         System.out.println("Making rectangle...");
-                        n= 0;
-                        Map map = introducDatasRec(n);
+                        Map map = introducDatasRec(0);
                         Controller.createShape(map);
                         break ;
                     }
     		
                     case 2: {
                         System.out.println("Making circle...");
-                        n= 1;
-                        Map map = introducDatasCir(n);
+                        Map map = introducDatasCir(1);
                         Controller.createShape(map);
                         break ;
                     }
                     
                     case 3: {
     			System.out.println("Making triangle...");
-                        n= 2;
-                        Map map = introducDatasTri(n);
+                        Map map = introducDatasTri(2);
                         Controller.createShape(map);
                         break ;
                     }
@@ -347,7 +341,7 @@ public class principal {
     public static void mainCanvas(){
         // The call is made for its effect of showing the window; the returned panel is not used
         // here.
-        PanelPrincipal panel = PanelPrincipal.getInstance();
+        PanelPrincipal.getInstance();
     }
     
     /**
@@ -423,9 +417,7 @@ public class principal {
             switch( m ) {
     		
                 case 1: {
-                    int n;
-                    n = menuInsert();
-                    Principal.principal.createNewShape(n);
+                    createNewShape(menuInsert());
                     break ;
                 }
     		
@@ -462,31 +454,28 @@ public class principal {
                     break;
                 }
                 case 4: {
-                    int n;
                     Map map;
                     Shape s = menu( "What shape do you wish scale?" );
                     if( s != null ){
-                        // n selects which prompts newScaleData shows and must agree with the class
-                        // the shape is cast to. Each matched branch's break leaves the switch.
+                        // The type code given to newScaleData selects which prompts it shows and must
+                        // agree with the class the shape is cast to. Each matched branch's break
+                        // leaves the switch.
                         if( s.getClass().getName().equals( "ralvaNia.RectangleA" ) ){
-                                n=0;
                                 RectangleA shapeRec = (RectangleA) s ;
                                 System.out.println( "you are scaling a rectangle with id " + shapeRec.getId() + " with width:" + shapeRec.getWidth() + " and height:" + shapeRec.getHeight() );
-                                map = newScaleData(n);
+                                map = newScaleData(0);
                                 controlar.scale(shapeRec,map);
                                 break;
                         }else if( s.getClass().getName().equals( "ralvaNia.CircleA" ) ){
-                                n=1;
                                 CircleA shapeCir = (CircleA) s ;
                                 System.out.println( "you are scale a circle with id " + shapeCir.getId() + " with radius:" + shapeCir.getRadius() );
-                                map = newScaleData(n);
+                                map = newScaleData(1);
                                 controlar.scale(shapeCir,map);
                                 break;
                         }else if ( s.getClass().getName().equals( "ralvaNia.TriangleA" ) ){
-                                 n=2;
                                 TriangleA shapeTri = (TriangleA) s;
                                 System.out.println( "you are scale a triangle with id " + shapeTri.getId() + " with side:" + shapeTri.getSide() );
-                                map = newScaleData(n);
+                                map = newScaleData(2);
                                 controlar.scale(shapeTri,map);
                         }
                     }
