@@ -14,11 +14,11 @@ public class Profiler {
 	public long endTime(){
 		
 		System.out.println("ENTRANDO EN END TIME..........");
-		long tmp = (System.currentTimeMillis() - this.time);
+		long elapsed = (System.currentTimeMillis() - this.time);
 		// Resetting to 0 means a later endTime without initTime measures from the epoch.
 		this.time = 0;
 		
-		return tmp;
+		return elapsed;
 	}
 	
 	public long getTime(){

@@ -53,41 +53,41 @@ public class PaintCanvas extends Canvas{
      */
     public int[] calculateRect(){
         
-        int[] com = new int[4];
+        int[] rect = new int[4];
         if( this.shapeDelete != null ){
             
             // Matched by exact class name, so a subclass of these shapes gets the all-zero result.
             if( this.shapeDelete.getClass().getName().equals( "ralvaNia.RectangleA" ) ){
                 
                 RectangleA shapeRec = (RectangleA) this.shapeDelete ;
-                com[0] = shapeRec.getPoint().getX();
-                com[1] = shapeRec.getPoint().getY();
-                com[2] = shapeRec.getWidth()+ 3;
-                com[3] = shapeRec.getHeight()  + 3;
+                rect[0] = shapeRec.getPoint().getX();
+                rect[1] = shapeRec.getPoint().getY();
+                rect[2] = shapeRec.getWidth()+ 3;
+                rect[3] = shapeRec.getHeight()  + 3;
                 
             }else if( this.shapeDelete.getClass().getName().equals( "ralvaNia.CircleA" ) ){
                 
                 CircleA shapeCir = (CircleA) this.shapeDelete ;
-                com[0] = shapeCir.getPoint().getX() - shapeCir.getRadius() ;
-                com[1] = shapeCir.getPoint().getY() - shapeCir.getRadius() ;
-                com[2] = 2 * shapeCir.getRadius()  + 3;
-                com[3] = 2 * shapeCir.getRadius() + 3;
+                rect[0] = shapeCir.getPoint().getX() - shapeCir.getRadius() ;
+                rect[1] = shapeCir.getPoint().getY() - shapeCir.getRadius() ;
+                rect[2] = 2 * shapeCir.getRadius()  + 3;
+                rect[3] = 2 * shapeCir.getRadius() + 3;
                 
             }else if( this.shapeDelete.getClass().getName().equals( "ralvaNia.TriangleA" ) ){
                 
                 TriangleA shapeTri = (TriangleA) this.shapeDelete ;
-                com[0] = shapeTri.getPoint().getX() ;
+                rect[0] = shapeTri.getPoint().getX() ;
                 // The triangle's point is taken as its lower-left corner, so the box starts side
                 // pixels above it.
-                com[1] = shapeTri.getPoint().getY() - shapeTri.getSide(); 
-                com[2] = shapeTri.getSide() + 3;
-                com[3] = shapeTri.getSide() + 3;
+                rect[1] = shapeTri.getPoint().getY() - shapeTri.getSide(); 
+                rect[2] = shapeTri.getSide() + 3;
+                rect[3] = shapeTri.getSide() + 3;
                 
             }
 	    
         }
         
-        return com;
+        return rect;
         
     }
     
@@ -115,8 +115,8 @@ public class PaintCanvas extends Canvas{
                              Shape s ,
                              Operation ope ){
         
-        int [] com = calculateRect();
-        g.clearRect( com[ 0 ] , com[ 1 ] , com[ 2 ] , com[ 3 ] );
+        int [] rect = calculateRect();
+        g.clearRect( rect[ 0 ] , rect[ 1 ] , rect[ 2 ] , rect[ 3 ] );
         
      }
     
@@ -124,8 +124,8 @@ public class PaintCanvas extends Canvas{
 		
 		
         // The old area is cleared before the list is reordered.
-        int [] com = calculateRect();
-        g.clearRect( com[ 0 ] , com[ 1 ] , com[ 2 ] , com[ 3 ] );
+        int [] rect = calculateRect();
+        g.clearRect( rect[ 0 ] , rect[ 1 ] , rect[ 2 ] , rect[ 3 ] );
         this.changePositionShape();
     	 
     }
@@ -171,7 +171,7 @@ public class PaintCanvas extends Canvas{
                          Operation ope ,
                          List l ){
            
-        this.shape =(Shape) s;
+        this.shape = s;
     	this.operation= ope;
         Object[] obj = this.operation.getOperation();
         // obj[1] of the operation is the shape whose previous area paint clears.

@@ -58,7 +58,7 @@ public abstract class Shape {
 	 * @param s forma a mover
 	 * @param p punto a establecer como la posicion actual de la figura
 	 */
-	public void moveShape(Shape s,String mthd,PointA p){
+	public void moveShape(Shape s,String message,PointA p){
 		// Moves the shape passed in, not necessarily this one. The position changes only through
 		// that shape's own setPoint, so the public field p is updated only if the subclass does
 		// it.
@@ -71,7 +71,7 @@ public abstract class Shape {
 	 * @param s forma a escalar
 	 * @param map nuevos datos de la figura
 	 */
-	public void scaleShape(Shape s,String mthd,Map map){
+	public void scaleShape(Shape s,String message,Map map){
 		if( s instanceof RectangleA ){
 			((RectangleA) s).setWidth(((Integer) map.get("width")).intValue());
 			((RectangleA) s).setHeight(((Integer) map.get("height")).intValue());

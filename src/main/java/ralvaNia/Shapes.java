@@ -33,18 +33,18 @@ public class Shapes {
 	/**
 	 * Inserta una figura en la lista
 	 * @param s figura a insertar
-	 * @param mthd mensaje que describe la operación
+	 * @param message mensaje que describe la operación
 	 */
-	public void insert(Shape s,String mthd){
+	public void insert(Shape s,String message){
 		listShapes.add(s);
 	}
 	
 	/**
 	 * Borra una figura de la lista
 	 * @param s figura a borrar
-	 * @param mthd mensaje que describe la operación
+	 * @param message mensaje que describe la operación
 	 */
-	public void delete(Shape s,String mthd){
+	public void delete(Shape s,String message){
 		listShapes.remove(s);
 	}
 	
