@@ -125,10 +125,8 @@ public class ChangeServerCommunicationConnector implements Connector {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public Hashtable getMethodHashtable(HookElement fce) {
-		Hashtable mht;
 		int index = cutpoints.indexOf(fce);
-		mht = (Hashtable) methodHashtableVector.elementAt(index);
-		return mht;
+		return (Hashtable) methodHashtableVector.elementAt(index);
 	}
 
 	public int indexOf(HookElement fce) {

@@ -128,10 +128,8 @@ public class ConnectorAspectLogger implements Connector {
 	}
 
 	public Hashtable getMethodHashtable(HookElement fce) {
-		Hashtable mht;
 		int index = cutpoints.indexOf(fce);
-		mht = (Hashtable) methodHashtableVector.elementAt(index);
-		return mht;
+		return (Hashtable) methodHashtableVector.elementAt(index);
 	}
 
 	public int indexOf(HookElement fce) {

@@ -138,10 +138,8 @@ public class ConnectorAspectProfiler implements Connector {
 	}
 
 	public Hashtable getMethodHashtable(HookElement fce) {
-		Hashtable mht;
 		int index = cutpoints.indexOf(fce);
-		mht = (Hashtable) methodHashtableVector.elementAt(index);
-		return mht;
+		return (Hashtable) methodHashtableVector.elementAt(index);
 	}
 
 	public int indexOf(HookElement fce) {

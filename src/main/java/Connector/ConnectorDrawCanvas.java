@@ -157,10 +157,8 @@ public class ConnectorDrawCanvas implements Connector {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public Hashtable getMethodHashtable(HookElement fce) {
-		Hashtable mht;
 		int index = cutpoints.indexOf(fce);
-		mht = (Hashtable) methodHashtableVector.elementAt(index);
-		return mht;
+		return (Hashtable) methodHashtableVector.elementAt(index);
 	}
 
 	public int indexOf(HookElement fce) {

@@ -137,10 +137,8 @@ public class ConnectorDrawConsole implements Connector {
 	}
 
 	public Hashtable getMethodHashtable(HookElement fce) {
-		Hashtable mht;
 		int index = cutpoints.indexOf(fce);
-		mht = (Hashtable) methodHashtableVector.elementAt(index);
-		return mht;
+		return (Hashtable) methodHashtableVector.elementAt(index);
 	}
 
 	public int indexOf(HookElement fce) {

@@ -109,10 +109,8 @@ public class ConnectorRepaint implements Connector {
 	}
 
 	public Hashtable getMethodHashtable(HookElement fce) {
-		Hashtable mht;
 		int index = cutpoints.indexOf(fce);
-		mht = (Hashtable) methodHashtableVector.elementAt(index);
-		return mht;
+		return (Hashtable) methodHashtableVector.elementAt(index);
 	}
 
 	public int indexOf(HookElement fce) {
