@@ -70,14 +70,11 @@ public class LoggingAspect_LoggingHook implements IHook {
 	}
 
 	public static PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-		PCutpointConstructorApplicationDesignator temp1;
-		PCutpointConstructorApplicationDesignator temp2;
 		// Joins the args binding with the execution pointcut, so the advice applies only where
 		// both match.
-		temp1 = new PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
-		temp2 = new PCutpointConstructorExecute("0", false);
-		temp1 = new PCutpointConstructorAnd(temp1, temp2);
-		return temp1;
+		PCutpointConstructorArgs argsDesignator = new PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
+		PCutpointConstructorExecute executionDesignator = new PCutpointConstructorExecute("0", false);
+		return new PCutpointConstructorAnd(argsDesignator, executionDesignator);
 	}
 
 	public void _Jasco_setCutpointName(String name) {
@@ -110,7 +107,7 @@ public class LoggingAspect_LoggingHook implements IHook {
 		// NullPointerException. global must be set first, through the one-argument constructor or
 		// _Jasco_setGlobal.
 		global.sumTotal += Program.length(thisJoinPoint.getSignature()) + Program.length(thisJoinPoint.getCalledObject().toString()) + thisJoinPoint.getArgumentsArray().length;
-		Object[] arguments = (Object[]) thisJoinPoint.getArgumentsArray();
+		Object[] arguments = thisJoinPoint.getArgumentsArray();
 		// Each argument adds its string length and its class's length. With three arguments, the
 		// line above has already added 3 for the count.
 		for (Object argument: arguments) {
@@ -141,24 +138,24 @@ public class LoggingAspect_LoggingHook implements IHook {
 	}
 
 	public HookContextProperty _Jasco_getHookContextPropertyForAdvice(String methodSignature) {
-		HookContextProperty fhc1 = new HookContextProperty(true, false, false, true, true, false);
-		return this._Jasco_getHookContextPropertyForAdviceaspects_LoggingAspect_LoggingHook(methodSignature, fhc1);
+		HookContextProperty property = new HookContextProperty(true, false, false, true, true, false);
+		return this._Jasco_getHookContextPropertyForAdviceaspects_LoggingAspect_LoggingHook(methodSignature, property);
 	}
 
 	/**
 	 * Every known advice name shares the one property object. Any other name gets null.
 	 */
-	public HookContextProperty _Jasco_getHookContextPropertyForAdviceaspects_LoggingAspect_LoggingHook(String methodSignature, HookContextProperty fhc1) {
+	public HookContextProperty _Jasco_getHookContextPropertyForAdviceaspects_LoggingAspect_LoggingHook(String methodSignature, HookContextProperty property) {
 		if (methodSignature.equals("global")) {
-			return fhc1;
+			return property;
 		} else if (methodSignature.equals("before")) {
-			return fhc1;
+			return property;
 		} else if (methodSignature.equals("after")) {
-			return fhc1;
+			return property;
 		} else if (methodSignature.equals("around")) {
-			return fhc1;
+			return property;
 		} else if (methodSignature.equals("isApplicable")) {
-			return fhc1;
+			return property;
 		}
 		return null;
 	}
@@ -182,28 +179,26 @@ public class LoggingAspect_LoggingHook implements IHook {
 	}
 
 	public final Object proceed(MethodJoinpoint jp) throws Exception {
-		return (Object) jp.invokeJAsCoMethod();
+		return jp.invokeJAsCoMethod();
 	}
 
 	public final Object proceed(MethodJoinpoint jp, Object _Jasco_this, Object[] args_) throws Exception {
-		return (Object) jp.invoke(_Jasco_this, args_);
+		return jp.invoke(_Jasco_this, args_);
 	}
 
 	public Object proceed(MethodJoinpoint jp, Object[] args_) throws Exception {
 		// This makes a same-length copy, so the caller's array is not passed to invoke.
-		Object[] newargs = new Object[args_.length + 0];
+		Object[] newargs = new Object[args_.length];
 		for (int i = 0; i < args_.length; i++) {
-			newargs[i + 0] = args_[i];
+			newargs[i] = args_[i];
 		}
-		return (Object) jp.invoke(jp.getCalledObject(), newargs);
+		return jp.invoke(jp.getCalledObject(), newargs);
 	}
 
 	public void globalPropertyChangeEvent(HookPropertyChangeEvent evt) {}
 
 	// Trigger aspects
 	public static Map _Jasco_getTriggeringBinding(MethodJoinpoint triggeredByJP) {
-		Object[] triggeredByJPargs = (Object[]) triggeredByJP.getArgumentsArray();
-		Hashtable ht1 = new Hashtable();
-		return ht1;
+		return new Hashtable();
 	}
 }

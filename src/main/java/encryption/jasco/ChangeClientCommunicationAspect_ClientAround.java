@@ -121,7 +121,6 @@ public class ChangeClientCommunicationAspect_ClientAround implements IHook, DoNo
     }
 
     public static PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-        Object rep = null;
 
         PCutpointConstructorArgs repArgs = new PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
         PCutpointConstructorExecute repExecute = new PCutpointConstructorExecute("0", false);
@@ -158,11 +157,11 @@ public class ChangeClientCommunicationAspect_ClientAround implements IHook, DoNo
 
                 for (int i = 0; i < fields.length; i++) {
                     if (fields[i].getName().equals("swSender")) {
-                        DataOutputStream temp = (DataOutputStream) fields[i].get(thisJoinPoint.getCalledObject());
+                        DataOutputStream sender = (DataOutputStream) fields[i].get(thisJoinPoint.getCalledObject());
                         // writeChars emits two bytes per char, high byte first, so "\n" is sent as
                         // 0x00 0x0A.
-                        temp.writeChars("\n");
-                        temp.flush();
+                        sender.writeChars("\n");
+                        sender.flush();
                         ACKSended = true;
 
                     }
@@ -283,7 +282,6 @@ public class ChangeClientCommunicationAspect_ClientAround implements IHook, DoNo
      * Returns an empty binding map.
      */
     public static Map _Jasco_getTriggeringBinding(MethodJoinpoint thisJoinPoint) {
-        Object[] args = thisJoinPoint.getArgumentsArray();
         return new Hashtable();
     }
 
@@ -317,9 +315,9 @@ public class ChangeClientCommunicationAspect_ClientAround implements IHook, DoNo
             throws Exception {
         // Copies the arguments into a fresh array at offset 0, so later changes to res leave the
         // caller's array untouched.
-        Object[] res = new Object[0 + _Jasco_args.length];
+        Object[] res = new Object[_Jasco_args.length];
         for (int i = 0; i < _Jasco_args.length; i++) {
-            res[0 + i] = _Jasco_args[i];
+            res[i] = _Jasco_args[i];
         }
 
         return _Jasco_thisJoinpoint.invoke(_Jasco_thisJoinpoint.getCalledObject(), res);

@@ -121,7 +121,6 @@ public class ChangeServerCommunicationAspect_ServerAround implements IHook, DoNo
     }
 
     public static PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-        Object rep = null;
 
         PCutpointConstructorArgs repArgs = new PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
         PCutpointConstructorExecute repExecute = new PCutpointConstructorExecute("0", false);
@@ -156,9 +155,9 @@ public class ChangeServerCommunicationAspect_ServerAround implements IHook, DoNo
 
                 for (int i = 0; i < fields.length; i++) {
                     if (fields[i].getName().equals("srReceiver")) {
-                        DataInputStream temp = (DataInputStream) fields[i].get(thisJoinPoint.getCalledObject());
+                        DataInputStream receiver = (DataInputStream) fields[i].get(thisJoinPoint.getCalledObject());
                         // The acknowledgement is the "\n" that ClientAround writes with writeChars.
-                        while (temp.readChar() != '\n') {
+                        while (receiver.readChar() != '\n') {
                         }
                         ACKReceived = true;
 
@@ -276,7 +275,6 @@ public class ChangeServerCommunicationAspect_ServerAround implements IHook, DoNo
      * Returns an empty binding map.
      */
     public static Map _Jasco_getTriggeringBinding(MethodJoinpoint thisJoinPoint) {
-        Object[] args = thisJoinPoint.getArgumentsArray();
         return new Hashtable();
     }
 
@@ -310,9 +308,9 @@ public class ChangeServerCommunicationAspect_ServerAround implements IHook, DoNo
             throws Exception {
         // Copies the arguments into a fresh array at offset 0, so later changes to res leave the
         // caller's array untouched.
-        Object[] res = new Object[0 + _Jasco_args.length];
+        Object[] res = new Object[_Jasco_args.length];
         for (int i = 0; i < _Jasco_args.length; i++) {
-            res[0 + i] = _Jasco_args[i];
+            res[i] = _Jasco_args[i];
         }
 
         return _Jasco_thisJoinpoint.invoke(_Jasco_thisJoinpoint.getCalledObject(), res);
