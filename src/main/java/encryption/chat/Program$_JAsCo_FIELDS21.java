@@ -17,10 +17,10 @@ public class Program$_JAsCo_FIELDS21
     public static void init(ClassLoader classloader)
     {
         // Empty, matching the "()" argument list in the descriptor string below.
-        String as[] = new String[0];
-        _Jasco_JascoMethod11.setFormalArgumentTypes(as);
-        as = new String[0];
-        _Jasco_JascoMethod11.setExceptionTypes(as);
+        String types[] = new String[0];
+        _Jasco_JascoMethod11.setFormalArgumentTypes(types);
+        types = new String[0];
+        _Jasco_JascoMethod11.setExceptionTypes(types);
         _Jasco_JascoMethod11.initClassLoader(classloader);
     }
 
@@ -30,20 +30,20 @@ public class Program$_JAsCo_FIELDS21
      */
     private static final JAsCoBeanCallback _JAsCo_INSTANCE = new Program$_JAsCo_CallbackClass21();
     public static final String _Jasco_JascoMethod11ID = "java.io.DataOutputStream encryption.chat.Program.getSwSender()Ljava/io/DataOutputStream;";
-    public static final JascoMethod _Jasco_JascoMethod11 = new JascoMethod("java.io.DataOutputStream encryption.chat.Program.getSwSender()Ljava/io/DataOutputStream;", "getSwSender", "encryption.chat.Program", 11, _JAsCo_INSTANCE, 1, true);
+    public static final JascoMethod _Jasco_JascoMethod11 = new JascoMethod(_Jasco_JascoMethod11ID, "getSwSender", "encryption.chat.Program", 11, _JAsCo_INSTANCE, 1, true);
 
     static 
     {
-        Class class1;
+        Class fieldsClass;
         try
         {
-            class1 = Class.forName("encryption.chat.Program$_JAsCo_FIELDS21");
+            fieldsClass = Class.forName("encryption.chat.Program$_JAsCo_FIELDS21");
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
             // Rethrown unchecked, since a static initializer cannot throw a checked exception.
-            throw DotClass.fail(classnotfoundexception);
+            throw DotClass.fail(e);
         }
-        init(class1.getClassLoader());
+        init(fieldsClass.getClassLoader());
     }
 }

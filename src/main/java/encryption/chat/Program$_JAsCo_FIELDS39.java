@@ -18,15 +18,15 @@ public class Program$_JAsCo_FIELDS39
     {
         // Both descriptors have an empty "()" argument list, so every argument-type array here is
         // empty.
-        String as[] = new String[0];
-        _Jasco_JascoMethod13.setFormalArgumentTypes(as);
-        as = new String[0];
-        _Jasco_JascoMethod13.setExceptionTypes(as);
+        String types[] = new String[0];
+        _Jasco_JascoMethod13.setFormalArgumentTypes(types);
+        types = new String[0];
+        _Jasco_JascoMethod13.setExceptionTypes(types);
         _Jasco_JascoMethod13.initClassLoader(classloader);
-        as = new String[0];
-        _Jasco_JascoMethod11.setFormalArgumentTypes(as);
-        as = new String[0];
-        _Jasco_JascoMethod11.setExceptionTypes(as);
+        types = new String[0];
+        _Jasco_JascoMethod11.setFormalArgumentTypes(types);
+        types = new String[0];
+        _Jasco_JascoMethod11.setExceptionTypes(types);
         _Jasco_JascoMethod11.initClassLoader(classloader);
     }
 
@@ -36,26 +36,26 @@ public class Program$_JAsCo_FIELDS39
      */
     private static final JAsCoBeanCallback _JAsCo_INSTANCE = new Program$_JAsCo_CallbackClass39();
     public static final String _Jasco_JascoMethod13ID = "java.io.DataInputStream encryption.chat.Program.getSrReceiver()Ljava/io/DataInputStream;";
-    public static final JascoMethod _Jasco_JascoMethod13 = new JascoMethod("java.io.DataInputStream encryption.chat.Program.getSrReceiver()Ljava/io/DataInputStream;", "getSrReceiver", "encryption.chat.Program", 13, _JAsCo_INSTANCE, 1, true);
+    public static final JascoMethod _Jasco_JascoMethod13 = new JascoMethod(_Jasco_JascoMethod13ID, "getSrReceiver", "encryption.chat.Program", 13, _JAsCo_INSTANCE, 1, true);
     /**
-     * This ID string repeats the constructor's first argument, so change both together.
+     * The JascoMethod below takes this ID string as its first argument.
      */
     public static final String _Jasco_JascoMethod11ID = "java.io.DataOutputStream encryption.chat.Program.getSwSender()Ljava/io/DataOutputStream;";
-    public static final JascoMethod _Jasco_JascoMethod11 = new JascoMethod("java.io.DataOutputStream encryption.chat.Program.getSwSender()Ljava/io/DataOutputStream;", "getSwSender", "encryption.chat.Program", 11, _JAsCo_INSTANCE, 1, true);
+    public static final JascoMethod _Jasco_JascoMethod11 = new JascoMethod(_Jasco_JascoMethod11ID, "getSwSender", "encryption.chat.Program", 11, _JAsCo_INSTANCE, 1, true);
 
     static 
     {
-        Class class1;
+        Class fieldsClass;
         try
         {
             // Field initializers have already run by this point, so init finds both JascoMethod
             // fields built.
-            class1 = Class.forName("encryption.chat.Program$_JAsCo_FIELDS39");
+            fieldsClass = Class.forName("encryption.chat.Program$_JAsCo_FIELDS39");
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw DotClass.fail(classnotfoundexception);
+            throw DotClass.fail(e);
         }
-        init(class1.getClassLoader());
+        init(fieldsClass.getClassLoader());
     }
 }

@@ -17,10 +17,10 @@ public class Program$_JAsCo_FIELDS75
     public static void init(ClassLoader classloader)
     {
         // Empty, matching the "()" argument list of getSrReceiver in the descriptor below.
-        String as[] = new String[0];
-        _Jasco_JascoMethod13.setFormalArgumentTypes(as);
-        as = new String[0];
-        _Jasco_JascoMethod13.setExceptionTypes(as);
+        String types[] = new String[0];
+        _Jasco_JascoMethod13.setFormalArgumentTypes(types);
+        types = new String[0];
+        _Jasco_JascoMethod13.setExceptionTypes(types);
         _Jasco_JascoMethod13.initClassLoader(classloader);
     }
 
@@ -30,20 +30,20 @@ public class Program$_JAsCo_FIELDS75
      */
     private static final JAsCoBeanCallback _JAsCo_INSTANCE = new Program$_JAsCo_CallbackClass75();
     public static final String _Jasco_JascoMethod13ID = "java.io.DataInputStream encryption.chat.Program.getSrReceiver()Ljava/io/DataInputStream;";
-    public static final JascoMethod _Jasco_JascoMethod13 = new JascoMethod("java.io.DataInputStream encryption.chat.Program.getSrReceiver()Ljava/io/DataInputStream;", "getSrReceiver", "encryption.chat.Program", 13, _JAsCo_INSTANCE, 1, true);
+    public static final JascoMethod _Jasco_JascoMethod13 = new JascoMethod(_Jasco_JascoMethod13ID, "getSrReceiver", "encryption.chat.Program", 13, _JAsCo_INSTANCE, 1, true);
 
     static 
     {
-        Class class1;
+        Class fieldsClass;
         try
         {
-            class1 = Class.forName("encryption.chat.Program$_JAsCo_FIELDS75");
+            fieldsClass = Class.forName("encryption.chat.Program$_JAsCo_FIELDS75");
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
             // Rethrown unchecked, as a static initializer may not throw a checked exception.
-            throw DotClass.fail(classnotfoundexception);
+            throw DotClass.fail(e);
         }
-        init(class1.getClassLoader());
+        init(fieldsClass.getClassLoader());
     }
 }
