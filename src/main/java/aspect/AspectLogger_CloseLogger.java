@@ -58,12 +58,11 @@ static {
 	}
 	
 	public static jasco.runtime.aspect.PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-			java.lang.String var_args = null;
 			// Joins the args condition on constructor argument 0 with the execute condition. Both
 			// must hold.
-			PCutpointConstructorArgs initialf1 = new PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
-			PCutpointConstructorExecute initialf2 = new PCutpointConstructorExecute("0",false);
-			return new PCutpointConstructorAnd(initialf1,initialf2);
+			PCutpointConstructorArgs argsDesignator = new PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
+			PCutpointConstructorExecute executionDesignator = new PCutpointConstructorExecute("0",false);
+			return new PCutpointConstructorAnd(argsDesignator,executionDesignator);
 	}
 	protected AspectLogger global;
 	
@@ -205,11 +204,11 @@ return null;
 	{
 		// Copies params at offset 0, so three arguments give a fresh array of three holding the
 		// same references. params must not be null.
-		java.lang.Object[] newParams = new java.lang.Object[0+params.length];
+		java.lang.Object[] newParams = new java.lang.Object[params.length];
 		
 		for (int i=0;i<params.length;i++)
 		{
-			newParams[0+i] = params[i];
+			newParams[i] = params[i];
 		}
 		// Always targets the object the join point was called on.
 		return jp.invoke(jp.getCalledObject(), newParams);
@@ -222,11 +221,8 @@ return null;
     }
 
 	public static java.util.Map _Jasco_getTriggeringBinding(jasco.runtime.MethodJoinpoint joinpoint) {
-		Object[] argumentArray;
 		
-		argumentArray = joinpoint.getArgumentsArray();
-		java.util.Hashtable result = new java.util.Hashtable();
 		// Always empty, so this cutpoint binds no named variables.
-		return result; 
+		return new java.util.Hashtable(); 
 	}
 }

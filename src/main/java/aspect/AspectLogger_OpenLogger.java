@@ -58,12 +58,11 @@ static {
 	}
 	
 	public static jasco.runtime.aspect.PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-			java.lang.String var_args = null;
 			// The execute condition and the args condition on constructor argument 0 are combined,
 			// and both must match.
-			PCutpointConstructorArgs initialf1 = new PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
-			PCutpointConstructorExecute initialf2 = new PCutpointConstructorExecute("0",false);
-			return new PCutpointConstructorAnd(initialf1,initialf2);
+			PCutpointConstructorArgs argsDesignator = new PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
+			PCutpointConstructorExecute executionDesignator = new PCutpointConstructorExecute("0",false);
+			return new PCutpointConstructorAnd(argsDesignator,executionDesignator);
 	}
 	protected AspectLogger global;
 	
@@ -204,11 +203,11 @@ return null;
 	{
 		// Offset 0 keeps positions intact: two arguments give a new array of two with the same
 		// references. A null params throws NullPointerException.
-		java.lang.Object[] newParams = new java.lang.Object[0+params.length];
+		java.lang.Object[] newParams = new java.lang.Object[params.length];
 		
 		for (int i=0;i<params.length;i++)
 		{
-			newParams[0+i] = params[i];
+			newParams[i] = params[i];
 		}
 		// Invokes on the join point's called object, whatever target the caller had in mind.
 		return jp.invoke(jp.getCalledObject(), newParams);
@@ -221,11 +220,8 @@ return null;
     }
 
 	public static java.util.Map _Jasco_getTriggeringBinding(jasco.runtime.MethodJoinpoint joinpoint) {
-		Object[] argumentArray;
 		
-		argumentArray = joinpoint.getArgumentsArray();
-		java.util.Hashtable result = new java.util.Hashtable();
 		// The returned map is always empty, so no variables are bound.
-		return result; 
+		return new java.util.Hashtable(); 
 	}
 }

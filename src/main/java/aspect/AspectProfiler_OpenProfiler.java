@@ -31,8 +31,8 @@ public class AspectProfiler_OpenProfiler implements jasco.runtime.aspect.IHook {
                 }
         protected Object mixinOf(Object mixinobject, Class theClass)
             throws jasco.runtime.mixin.NoMixinFound {
-            return ((jasco.runtime.mixin.MixinManager) jasco.runtime.mixin.MixinManager
-                                .getInstance()).mixinOf(mixinobject,
+            return jasco.runtime.mixin.MixinManager
+                                .getInstance().mixinOf(mixinobject,
                                                                                 theClass);
         
                 }
@@ -76,19 +76,17 @@ public class AspectProfiler_OpenProfiler implements jasco.runtime.aspect.IHook {
          * through PCutpointConstructorAnd.
          */
         public static jasco.runtime.aspect.PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-                jasco.runtime.aspect.PCutpointConstructorApplicationDesignator designator = null;
             
                 {
                     jasco.runtime.aspect.PCutpointConstructorApplicationDesignator test = new jasco.runtime.aspect.PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0);
 
                             jasco.runtime.aspect.PCutpointConstructorApplicationDesignator execute = new jasco.runtime.aspect.PCutpointConstructorExecute("0", false);
 
-                            designator = new jasco.runtime.aspect.PCutpointConstructorAnd(test, execute);
+                            return new jasco.runtime.aspect.PCutpointConstructorAnd(test, execute);
         
                 }
     
 
-                return designator;
         }
 
         public void _Jasco_setCutpointName(String cutpointname) {
@@ -240,14 +238,13 @@ public class AspectProfiler_OpenProfiler implements jasco.runtime.aspect.IHook {
         public Object proceed(jasco.runtime.MethodJoinpoint dispatch, Object[] args) throws Exception
         {
                 
-                int _Jasco_offset = 0;
                 
-                Object[] _Jasco_params = new Object[_Jasco_offset + args.length];
+                Object[] _Jasco_params = new Object[args.length];
                 
                 
                 
                 for (int i = 0; i < args.length; ++i)
-                        _Jasco_params[_Jasco_offset + i] = args[i];
+                        _Jasco_params[i] = args[i];
                 
                 return dispatch.invoke(dispatch.getCalledObject(), _Jasco_params);
         }
@@ -260,11 +257,9 @@ public class AspectProfiler_OpenProfiler implements jasco.runtime.aspect.IHook {
          */
         public static java.util.Map _Jasco_getTriggeringBinding(jasco.runtime.MethodJoinpoint thisJoinPoint)
                 {
-                    java.util.Map bindings = new java.util.Hashtable(); 
                     
-                    Object[] _Jasco_temp_args = thisJoinPoint.getArgumentsArray();
                     
                         
-                    return bindings;
+                    return new java.util.Hashtable();
                 }
     }
