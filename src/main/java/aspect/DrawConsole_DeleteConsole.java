@@ -37,7 +37,7 @@ public class DrawConsole_DeleteConsole implements jasco.runtime.aspect.IHook {
    * NoMixinFound goes up to the caller.
    */
   protected java.lang.Object mixinOf(java.lang.Object objToMixinize, java.lang.Class interfaceToJoin) throws jasco.runtime.mixin.NoMixinFound {
-    return ((jasco.runtime.mixin.MixinManager) jasco.runtime.mixin.MixinManager.getInstance()).mixinOf(objToMixinize, interfaceToJoin);
+    return jasco.runtime.mixin.MixinManager.getInstance().mixinOf(objToMixinize, interfaceToJoin);
   }
 
   
@@ -68,7 +68,6 @@ public class DrawConsole_DeleteConsole implements jasco.runtime.aspect.IHook {
    * is built once in the static block and shared by every instance.
    */
   public static jasco.runtime.aspect.PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-    java.lang.Class targetObjectType = null;
     return (new jasco.runtime.aspect.PCutpointConstructorAnd((new jasco.runtime.aspect.PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0)), (new jasco.runtime.aspect.PCutpointConstructorExecute("0", false))));
   }
 
@@ -279,9 +278,9 @@ public class DrawConsole_DeleteConsole implements jasco.runtime.aspect.IHook {
     // Copies the arguments at offset 0 into a new array of the same length. For example, two
     // arguments give a two-slot array holding the same two references, so changing a slot of the
     // copy leaves the caller's array alone.
-    java.lang.Object[] _Jasco_temp_proceedingObjectParameters = new java.lang.Object[0 + _Jasco_temp_args.length];
+    java.lang.Object[] _Jasco_temp_proceedingObjectParameters = new java.lang.Object[_Jasco_temp_args.length];
     for (int i = 0; i < _Jasco_temp_args.length; i++) {
-      _Jasco_temp_proceedingObjectParameters[0 + i] = _Jasco_temp_args[i];
+      _Jasco_temp_proceedingObjectParameters[i] = _Jasco_temp_args[i];
     }
     return thisJoinPoint.invoke(thisJoinPoint.getCalledObject(), _Jasco_temp_proceedingObjectParameters);
   }
@@ -291,9 +290,7 @@ public class DrawConsole_DeleteConsole implements jasco.runtime.aspect.IHook {
 
   public static java.util.Map _Jasco_getTriggeringBinding(jasco.runtime.MethodJoinpoint _Jasco_temp_thisJoinPoint) {
     // Always returns an empty map, so nothing is bound.
-    Object[] args = _Jasco_temp_thisJoinPoint.getArgumentsArray();
 	
-    java.util.Map _Jasco_temp_Map = new java.util.Hashtable();
-    return _Jasco_temp_Map;
+    return new java.util.Hashtable();
   }
 }

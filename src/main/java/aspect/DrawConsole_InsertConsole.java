@@ -36,7 +36,7 @@ public class DrawConsole_InsertConsole implements jasco.runtime.aspect.IHook {
    * is not caught here.
    */
   protected java.lang.Object mixinOf(java.lang.Object objToMixinize, java.lang.Class interfaceToJoin) throws jasco.runtime.mixin.NoMixinFound {
-    return ((jasco.runtime.mixin.MixinManager) jasco.runtime.mixin.MixinManager.getInstance()).mixinOf(objToMixinize, interfaceToJoin);
+    return jasco.runtime.mixin.MixinManager.getInstance().mixinOf(objToMixinize, interfaceToJoin);
   }
 
   
@@ -67,7 +67,6 @@ public class DrawConsole_InsertConsole implements jasco.runtime.aspect.IHook {
    * keeps the single result for all instances.
    */
   public static jasco.runtime.aspect.PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-    java.lang.Class targetObjectType = null;
     return (new jasco.runtime.aspect.PCutpointConstructorAnd((new jasco.runtime.aspect.PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0)), (new jasco.runtime.aspect.PCutpointConstructorExecute("0", false))));
   }
 
@@ -281,9 +280,9 @@ public class DrawConsole_InsertConsole implements jasco.runtime.aspect.IHook {
     ) throws Exception {
     // Shallow copy at offset 0. For example, three arguments give a new three-slot array of the
     // same references, and the call targets the join point's called object.
-    java.lang.Object[] _Jasco_temp_proceedingObjectParameters = new java.lang.Object[0 + _Jasco_temp_args.length];
+    java.lang.Object[] _Jasco_temp_proceedingObjectParameters = new java.lang.Object[_Jasco_temp_args.length];
     for (int i = 0; i < _Jasco_temp_args.length; i++) {
-      _Jasco_temp_proceedingObjectParameters[0 + i] = _Jasco_temp_args[i];
+      _Jasco_temp_proceedingObjectParameters[i] = _Jasco_temp_args[i];
     }
     return thisJoinPoint.invoke(thisJoinPoint.getCalledObject(), _Jasco_temp_proceedingObjectParameters);
   }
@@ -293,9 +292,7 @@ public class DrawConsole_InsertConsole implements jasco.runtime.aspect.IHook {
 
   public static java.util.Map _Jasco_getTriggeringBinding(jasco.runtime.MethodJoinpoint _Jasco_temp_thisJoinPoint) {
     // The map returned is always empty; no bindings are produced.
-    Object[] args = _Jasco_temp_thisJoinPoint.getArgumentsArray();
 	
-    java.util.Map _Jasco_temp_Map = new java.util.Hashtable();
-    return _Jasco_temp_Map;
+    return new java.util.Hashtable();
   }
 }

@@ -35,7 +35,7 @@ public class DrawConsole_MoveConsole implements jasco.runtime.aspect.IHook {
    * Delegates to the MixinManager singleton; NoMixinFound reaches the caller.
    */
   protected java.lang.Object mixinOf(java.lang.Object objToMixinize, java.lang.Class interfaceToJoin) throws jasco.runtime.mixin.NoMixinFound {
-    return ((jasco.runtime.mixin.MixinManager) jasco.runtime.mixin.MixinManager.getInstance()).mixinOf(objToMixinize, interfaceToJoin);
+    return jasco.runtime.mixin.MixinManager.getInstance().mixinOf(objToMixinize, interfaceToJoin);
   }
 
   
@@ -66,7 +66,6 @@ public class DrawConsole_MoveConsole implements jasco.runtime.aspect.IHook {
    * once and shared through the static field.
    */
   public static jasco.runtime.aspect.PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() {
-    java.lang.Class targetObjectType = null;
     return (new jasco.runtime.aspect.PCutpointConstructorAnd((new jasco.runtime.aspect.PCutpointConstructorArgs(_Jasco_constructorArgs[0], 0)), (new jasco.runtime.aspect.PCutpointConstructorExecute("0", false))));
   }
 
@@ -270,9 +269,9 @@ public class DrawConsole_MoveConsole implements jasco.runtime.aspect.IHook {
     // Copies the arguments into a same-length array at offset 0. For example, one argument gives a
     // one-slot array with the same reference, so edits to the copy do not reach the caller's
     // array.
-    java.lang.Object[] _Jasco_temp_proceedingObjectParameters = new java.lang.Object[0 + _Jasco_temp_args.length];
+    java.lang.Object[] _Jasco_temp_proceedingObjectParameters = new java.lang.Object[_Jasco_temp_args.length];
     for (int i = 0; i < _Jasco_temp_args.length; i++) {
-      _Jasco_temp_proceedingObjectParameters[0 + i] = _Jasco_temp_args[i];
+      _Jasco_temp_proceedingObjectParameters[i] = _Jasco_temp_args[i];
     }
     return thisJoinPoint.invoke(thisJoinPoint.getCalledObject(), _Jasco_temp_proceedingObjectParameters);
   }
@@ -282,9 +281,7 @@ public class DrawConsole_MoveConsole implements jasco.runtime.aspect.IHook {
 
   public static java.util.Map _Jasco_getTriggeringBinding(jasco.runtime.MethodJoinpoint _Jasco_temp_thisJoinPoint) {
     // Always returns an empty map with no bindings.
-    Object[] args = _Jasco_temp_thisJoinPoint.getArgumentsArray();
 	
-    java.util.Map _Jasco_temp_Map = new java.util.Hashtable();
-    return _Jasco_temp_Map;
+    return new java.util.Hashtable();
   }
 }

@@ -108,7 +108,6 @@ public class DrawConsole_ScaleConsole implements IHook
 	 */
 	public static PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() 
 	{
-		Object JPManager = null;
 
 		// The args designator uses constructor method 0. The And below joins it with the execute
 		// designator, so the cutpoint is the conjunction of the two.
@@ -259,13 +258,11 @@ public class DrawConsole_ScaleConsole implements IHook
 	 */
 	public Object proceed(MethodJoinpoint jp,Object[] args) throws java.lang.Exception 
 	{
-		int base = 0 + args.length;
-		Object[] proceedArguments = new Object[base];
-		int pos = 0;
+		Object[] proceedArguments = new Object[args.length];
 
 		for (int i=0; i<args.length; i++) 
 		{
-			proceedArguments[pos + i] = args[i];
+			proceedArguments[i] = args[i];
 		}
 		 
 		// The call goes to the object recorded in the joinpoint, not to a caller-supplied target.
@@ -277,9 +274,7 @@ public class DrawConsole_ScaleConsole implements IHook
 
 	public static Map _Jasco_getTriggeringBinding(MethodJoinpoint jp)  
 	{
-		Object[] arguments = jp.getArgumentsArray();
-		Hashtable table = new Hashtable();		
 		// This always returns an empty map, so no bindings are reported.
-		return table;
+		return new Hashtable();
 	}
 }
