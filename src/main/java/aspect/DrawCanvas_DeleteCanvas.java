@@ -159,13 +159,11 @@ public class DrawCanvas_DeleteCanvas implements IHook {
     /** Cutpotconstructor */
     public static PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit(){
 
-        PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRep_0=null;
         // Index 0 is the only slot of _Jasco_constructorArgs. The And below requires both parts to
         // hold.
         PCutpointConstructorArgs _Jasco_cutpointconstructorRep_1=new PCutpointConstructorArgs(_Jasco_constructorArgs[0],0);
         PCutpointConstructorExecute _Jasco_cutpointconstructorRep_2=new PCutpointConstructorExecute("0",false);
-        _Jasco_cutpointconstructorRep_0=new PCutpointConstructorAnd(_Jasco_cutpointconstructorRep_1,_Jasco_cutpointconstructorRep_2);
-        return _Jasco_cutpointconstructorRep_0;
+        return new PCutpointConstructorAnd(_Jasco_cutpointconstructorRep_1,_Jasco_cutpointconstructorRep_2);
                 
     }
 
@@ -255,9 +253,9 @@ public class DrawCanvas_DeleteCanvas implements IHook {
     public Object proceed(MethodJoinpoint joinpoint, Object [] objectArguments) throws Exception{
         // Copies the arguments into a fresh array with no leading slots. For example, arguments
         // {a, b} become tmp {a, b}. A null array throws NullPointerException.
-        Object [] tmp=new Object[0 + objectArguments.length];
+        Object [] tmp=new Object[objectArguments.length];
         for (int i = 0; i < objectArguments.length; i++) {
-            tmp[0 + i] = objectArguments[i];
+            tmp[i] = objectArguments[i];
         }
         // Re-invokes on the joinpoint's original called object with the copied arguments.
         return joinpoint.invoke(joinpoint.getCalledObject(), tmp);

@@ -97,7 +97,7 @@ public class DrawCanvas_InsertCanvas implements IHook {
      */
     public DrawCanvas_InsertCanvas(DrawCanvas __Jasco_global) {
         // The no-argument constructor leaves global null until _Jasco_setGlobal is called.
-        this.global = (DrawCanvas ) __Jasco_global;
+        this.global = __Jasco_global;
 		}
 	
 	/**
@@ -164,9 +164,7 @@ public class DrawCanvas_InsertCanvas implements IHook {
     */ 
     public boolean isApplicable(final Object [] args,final Dummy jasciJoinPoint) {
         // Always true, so the hook runs at every joinpoint its cutpoint matches.
-        boolean _Jasco_temp_applicable=true;
-        
-		return _Jasco_temp_applicable;
+        return true;
     }
 
 
@@ -307,9 +305,9 @@ if (adviceName.equals("isApplicable"))
 	    // Copies the arguments into a fresh array of the same length with no leading slots. For
 	    // example, two arguments give a two-element array in the same order. A null array throws
 	    // NullPointerException.
-	    Object _Jasco_obj[]=new Object[0 + _Jasco_args.length];
+	    Object _Jasco_obj[]=new Object[_Jasco_args.length];
 		for(int i = 0; i < _Jasco_args.length; ++i)
-			_Jasco_obj[0 + i] = _Jasco_args[i];
+			_Jasco_obj[i] = _Jasco_args[i];
 
         return  _Jasco_temp_thisJoinPoint.invoke(_Jasco_temp_this,_Jasco_obj);
     }
@@ -324,9 +322,7 @@ if (adviceName.equals("isApplicable"))
     public static Map _Jasco_getTriggeringBinding(final MethodJoinpoint joinPoint){
         // The returned array is discarded. Every call builds a new, empty map.
         joinPoint.getArgumentsArray();
-        Map triggeringBinding = new Hashtable();
-
-    return triggeringBinding;
+        return new Hashtable();
     
 }    
         

@@ -102,7 +102,7 @@ public class DrawCanvas_MoveCanvas implements IHook {
 	    public DrawCanvas_MoveCanvas(DrawCanvas __Jasco_global) {
 	        // The no-argument constructor leaves global null until _Jasco_setGlobal is called, and
 	        // both advices dereference it.
-	        this.global = (DrawCanvas ) __Jasco_global;
+	        this.global = __Jasco_global;
 			}
 	    /**
 		     * DrawCanvas_MoveCanvas's default constructor.
@@ -169,9 +169,7 @@ public class DrawCanvas_MoveCanvas implements IHook {
 	    */ 
 	    public boolean isApplicable(final Object [] args,final Dummy jasciJoinPoint) {
 	        // Always true, so the hook runs at every matched joinpoint.
-	        boolean _Jasco_temp_applicable=true;
-	        
-			return _Jasco_temp_applicable;
+	        return true;
 	    }
 
 
@@ -321,9 +319,9 @@ public class DrawCanvas_MoveCanvas implements IHook {
 		    // Copies the arguments into a fresh array of the same length, e.g. three arguments
 		    // give three elements in the same order. The target comes from the joinpoint, and a
 		    // null array throws NullPointerException.
-		    Object _Jasco_obj[]=new Object[0 + _Jasco_args.length];
+		    Object _Jasco_obj[]=new Object[_Jasco_args.length];
 			for(int i = 0; i < _Jasco_args.length; ++i)
-				_Jasco_obj[0 + i] = _Jasco_args[i];
+				_Jasco_obj[i] = _Jasco_args[i];
 
 	        return  _Jasco_temp_thisJoinPoint.invoke(_Jasco_temp_this,_Jasco_obj);
 	    }
@@ -338,9 +336,7 @@ public class DrawCanvas_MoveCanvas implements IHook {
 	    public static Map _Jasco_getTriggeringBinding(final MethodJoinpoint joinPoint){
 	        // The returned array is discarded. Each call returns a new, empty map.
 	        joinPoint.getArgumentsArray();
-	        Map triggeringBinding = new Hashtable();
-
-	    return triggeringBinding;
+	        return new Hashtable();
 	    
 	}    
 	        

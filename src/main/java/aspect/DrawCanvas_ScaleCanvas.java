@@ -102,7 +102,7 @@ public class DrawCanvas_ScaleCanvas implements IHook {
 		    public DrawCanvas_ScaleCanvas(DrawCanvas __Jasco_global) {
 		        // The no-argument constructor leaves global null until _Jasco_setGlobal is called,
 		        // and both advices dereference it.
-		        this.global = (DrawCanvas ) __Jasco_global;
+		        this.global = __Jasco_global;
 				}
 		
 		    /**
@@ -170,9 +170,7 @@ public class DrawCanvas_ScaleCanvas implements IHook {
 		    */ 
 		    public boolean isApplicable(final Object [] args,final Dummy jasciJoinPoint) {
 		        // Always true, so the hook applies at every matched joinpoint.
-		        boolean _Jasco_temp_applicable=true;
-		        
-				return _Jasco_temp_applicable;
+		        return true;
 		    }
 
 
@@ -320,9 +318,9 @@ public class DrawCanvas_ScaleCanvas implements IHook {
 			    // Copies the arguments into a fresh array of the same length, e.g. one argument
 			    // gives a one-element array. The target comes from the joinpoint, and a null array
 			    // throws NullPointerException.
-			    Object _Jasco_obj[]=new Object[0 + _Jasco_args.length];
+			    Object _Jasco_obj[]=new Object[_Jasco_args.length];
 				for(int i = 0; i < _Jasco_args.length; ++i)
-					_Jasco_obj[0 + i] = _Jasco_args[i];
+					_Jasco_obj[i] = _Jasco_args[i];
 
 		        return  _Jasco_temp_thisJoinPoint.invoke(_Jasco_temp_this,_Jasco_obj);
 		    }
@@ -337,9 +335,7 @@ public class DrawCanvas_ScaleCanvas implements IHook {
 		    public static Map _Jasco_getTriggeringBinding(final MethodJoinpoint joinPoint){
 		        // The returned array is discarded. Each call returns a new, empty map.
 		        joinPoint.getArgumentsArray();
-		        Map triggeringBinding = new Hashtable();
-
-		    return triggeringBinding;
+		        return new Hashtable();
 		    
 		}    
 		        

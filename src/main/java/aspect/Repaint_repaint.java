@@ -107,7 +107,6 @@ public class Repaint_repaint implements IHook
 	 */
 	public static PCutpointConstructorApplicationDesignator _Jasco_cutpointconstructorRepInit() 
 	{
-		Object JPManager = null;
 
 		// The args designator uses constructor method 0. The And joins it with the execute
 		// designator, so both must hold.
@@ -272,13 +271,11 @@ public class Repaint_repaint implements IHook
 	 */
 	public Object proceed(MethodJoinpoint jp,Object[] args) throws java.lang.Exception 
 	{
-		int base = 0 + args.length;
-		Object[] proceedArguments = new Object[base];
-		int pos = 0;
+		Object[] proceedArguments = new Object[args.length];
 
 		for (int i=0; i<args.length; i++) 
 		{
-			proceedArguments[pos + i] = args[i];
+			proceedArguments[i] = args[i];
 		}
 		 
 		return jp.invoke(jp.getCalledObject(), proceedArguments);		
@@ -289,8 +286,6 @@ public class Repaint_repaint implements IHook
 
 	public static Map _Jasco_getTriggeringBinding(MethodJoinpoint jp)  
 	{
-		Object[] arguments = jp.getArgumentsArray();
-		Hashtable table = new Hashtable();		
-		return table;
+		return new Hashtable();
 	}
 }
