@@ -130,7 +130,7 @@ public class PaintCanvas extends Canvas{
     	 
     }
     
-    public void paint( Graphics g ){
+    public synchronized void paint( Graphics g ){
         
         Shapes.getInstance().getListShapes();
 
@@ -167,7 +167,11 @@ public class PaintCanvas extends Canvas{
         
     }
     
-    public void tomaShape( Shape s ,
+    /**
+     * Synchronized with paint, so a repaint on the AWT thread keeps the shape and operation it
+     * began with; otherwise a move's repaint could put a shape deleted meanwhile back in the list.
+     */
+    public synchronized void tomaShape( Shape s ,
                          Operation ope ,
                          List l ){
            
